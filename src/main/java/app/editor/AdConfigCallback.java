@@ -1,0 +1,24 @@
+package app.editor;
+
+import com.jalverix.loveeffecteditor.videomaker.Activity.SkipPage;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the config response and parses it on a new thread.
+ */
+public class AdConfigCallback implements f2.p_2.b_2 {
+    public final SkipPage page;
+    public final ArrayList list;
+
+    public AdConfigCallback(SkipPage skipPage, ArrayList arrayList) {
+        this.page = skipPage;
+        this.list = arrayList;
+    }
+
+    @Override
+    public void a(Object obj) {
+        // The cast requires the response object to be a String.
+        new Thread(new AdConfigParseRunnable(this, (String) obj)).start();
+    }
+}

@@ -1,0 +1,65 @@
+package app.editor;
+
+import android.util.Log;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
+
+import helpers.ViewUtils;
+import utils.AppUtils;
+
+/**
+ * All three callbacks post to the UI thread, because Android views and dialogs may only be touched
+ * there.
+ */
+public class FfmpegProgressListener implements b.e_2 {
+
+    public final VideoEditActivity activity;
+    public final AppCompatTextView progressView;
+
+    public FfmpegProgressListener(VideoEditActivity activity, AppCompatTextView progressView) {
+        this.activity = activity;
+        this.progressView = progressView;
+    }
+
+    @Override
+    public void a(final float f) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Converts the fraction to a percent, truncating, so 0.456 shows "45 %". Values
+                // outside 0–100 are logged instead of shown.
+                final int i = (int) (f * 100.0f);
+                if (i >= 0 && i <= 100) {
+                    progressView.setText(i + " %");
+                    return;
+                }
+                Log.w("ffmpeg", ViewUtils.newBuilder("onProgress() ********************").append(String.valueOf(i)).append("********************").toString());
+            }
+        });
+    }
+
+    @Override
+    public void b() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.hideProgress(activity.progressDialog);
+            }
+        });
+    }
+
+    @Override
+    public void c() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The failure is handled with failureSource before the progress dialog is hidden.
+                activity.handleFailure(activity.failureSource);
+                AppUtils.hideProgress(activity.progressDialog);
+            }
+        });
+    }
+
+}

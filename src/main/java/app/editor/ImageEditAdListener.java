@@ -1,0 +1,29 @@
+package app.editor;
+
+import android.view.View;
+
+import com.jalverix.loveeffecteditor.videomaker.Activity.ImageEditActivity;
+import com.jalverix.loveeffecteditor.videomaker.R;
+
+/**
+ * Banner ad listener for the image editor.
+ */
+public class ImageEditAdListener extends h6.c_2 {
+    public final ImageEditActivity activity;
+
+    public ImageEditAdListener(ImageEditActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * When the ad fails to load, the banner container is hidden so no empty space is left.
+     */
+    @Override
+    public void e(h6.m_2 i) {
+        activity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void h() {
+    }
+}

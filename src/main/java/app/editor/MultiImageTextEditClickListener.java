@@ -1,0 +1,29 @@
+package app.editor;
+
+import android.view.View;
+
+import com.jalverix.loveeffecteditor.videomaker.Activity.MultiImageEditVideoActivity;
+import com.jalverix.loveeffecteditor.videomaker.Activity.TextEditActivity;
+
+import utils.IntentHelper;
+
+public class MultiImageTextEditClickListener implements View.OnClickListener {
+
+    public final MultiImageEditVideoActivity activity;
+
+    public MultiImageTextEditClickListener(MultiImageEditVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hides the active panel first.
+        activity.hideLayout(activity.activeLayout);
+        // editType is set to 1 before editSettings is passed to TextEditActivity, so that activity
+        // receives it.
+        activity.editSettings.editType = 1;
+        // Navigate to TextEditActivity with current settings
+        IntentHelper.openActivity(activity, TextEditActivity.class, true,
+                activity.editSettings, false);
+    }
+}

@@ -1,0 +1,95 @@
+package app.editor;
+
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
+import com.jalverix.loveeffecteditor.videomaker.R;
+import com.jalverix.loveeffecteditor.videomaker.StickerView.StickerView;
+import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import ffmpeg.FFmpegRunner;
+import util.AppUtils;
+
+/**
+ * Exports the edited video. A 9 fps frame sequence and the saved overlay bitmap are laid over the
+ * source video, and the result is written as a timestamped MP4.
+ */
+public class VideoExportClickListener implements View.OnClickListener {
+    public final VideoEditActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        VideoEditActivity.handler.removeCallbacks(activity.runnable);
+        StickerView stickerView = VideoEditActivity.stickerView;
+        stickerView.showBorder = true;
+        stickerView.invalidate();
+        u4.v0_2 player = activity.player;
+        // The player may be null, so it is only touched when present.
+        if (player != null) {
+            player.e(false);
+        }
+        activity.progressDialog = AppUtils.showProgressDialog(activity);
+        final AppCompatTextView textView = activity.progressDialog.findViewById(R.id.dDiloagCount);
+        textView.setVisibility(View.VISIBLE);
+
+        String image_path;
+        image_path = activity.imageFolderPath + File.separator + activity.imageName + "_%03d.png";
+
+        File folderToStoreImageVideo = AppUtils.imageVideoFolder;
+        if (!folderToStoreImageVideo.exists()) {
+            folderToStoreImageVideo.mkdir();
+        }
+
+        File folderToStoreVideo = AppUtils.videoFolder;
+        if (!folderToStoreVideo.exists()) {
+            folderToStoreVideo.mkdir();
+        }
+
+        String new_format = "yyyyMMdd_HHmmss";
+        SimpleDateFormat format1 = new SimpleDateFormat(new_format);
+        String formatted_date = format1.format(new Date());
+
+        String destPath = new File(folderToStoreVideo, "Video_" + formatted_date + ".mp4").getAbsolutePath();
+
+        // The overlay bitmap is written to disk so ffmpeg can read it as a file input.
+        activity.overlayPath = AppUtils.saveBitmap(activity.bitmap, activity);
+        // Stays 0 if the duration cannot be read, and then -t 0 is passed to ffmpeg.
+        long mLen = 0;
+        try {
+            MediaMetadataRetriever m = new MediaMetadataRetriever();
+            m.setDataSource(activity.videoPath);
+            // The duration metadata is in milliseconds. mLen / 1000 turns 12500 into -t 12,
+            // dropping the fraction.
+            mLen = Long.parseLong(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String ffmpegCommand;
+
+        // Inputs are 0 the source video, 1 the frame sequence looped at 9 fps, and 2 the overlay
+        // image. All are scaled to videoWidth x videoHeight; 1 goes over 0, then 2 over that
+        // result.
+        ffmpegCommand = "-y -i " + activity.videoPath + " -r 9 -loop 1 -i " + image_path
+                + " -i " + activity.overlayPath + " -filter_complex "
+                + "[0]scale=" + MyApplication.videoWidth + ":" + MyApplication.videoHeight + ",setsar=1[0_scalled];"
+                + "[1]scale=" + MyApplication.videoWidth + ":" + MyApplication.videoHeight + ",setsar=1[1_scalled];"
+                + "[2]scale=" + MyApplication.videoWidth + ":" + MyApplication.videoHeight + ",setsar=1[2_scalled];"
+                + "[0_scalled][1_scalled]overlay=0:0[a1];"
+                + "[a1][2_scalled]overlay=0:0 -c:v libx264 -t " + (mLen / 1000) + " -pix_fmt yuv420p " + destPath;
+
+        // Progress is measured against the source video's duration as read by
+        // FFmpegRunner.getDuration.
+        FFmpegRunner.execute(ffmpegCommand.toString(), FFmpegRunner.getDuration(activity.videoPath), new VideoExportProgressListener(activity, textView, destPath));
+    }
+
+    public VideoExportClickListener(VideoEditActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,105 @@
+package app.editor;
+
+import android.database.Cursor;
+import android.provider.MediaStore;
+
+import com.jalverix.loveeffecteditor.videomaker.Activity.ActVideoGallary;
+
+import java.util.ArrayList;
+
+import e2.a_2;
+import model.ImageBucket;
+import model.ImageItem;
+import utils.AppUtils;
+
+/**
+ * Runnable that scans the device's videos and groups them into folder buckets. UI work is posted
+ * back with runOnUiThread, because views may only be touched on the UI thread.
+ */
+public class VideoLoader implements Runnable {
+
+    public final ActVideoGallary gallery;
+
+    @Override
+    public void run() {
+
+        final Cursor cursor = gallery.getApplicationContext().getContentResolver()
+                .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME}, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
+        // These throw if a column is missing. They sit outside the per-row try, so a missing
+        // column stops the whole run.
+        final int indexPath = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+        final int indexFolder = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+        // Each row is inside its own try, so a bad row is logged and skipped and the scan goes on.
+        while (cursor.moveToNext()) {
+            try {
+                String foldername;
+                // A null bucket name becomes "0", so equals() never sees null and all such videos
+                // share one bucket.
+                if (cursor.getString(indexFolder) == null) {
+                    foldername = "0";
+                } else {
+                    foldername = cursor.getString(indexFolder);
+                }
+                String absolutePathOfImage = cursor.getString(indexPath);
+                int i = 0;
+                // Linear search over the shared static buckets. On a match, i stays at that
+                // bucket's index for the step below.
+                while (true) {
+                    if (i < ActVideoGallary.buckets.size()) {
+                        if (ActVideoGallary.buckets.get(i).folderName.equals(foldername)) {
+                            gallery.folderExists = true;
+                            break;
+                        } else {
+                            gallery.folderExists = false;
+                            i++;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+                // An existing bucket gets a new list holding its old items plus this one.
+                // Otherwise a new bucket is appended. Buckets are never cleared here.
+                if (gallery.folderExists) {
+                    ArrayList<ImageItem> list = new ArrayList<>();
+                    ImageItem data = new ImageItem();
+                    data.path = absolutePathOfImage;
+                    data.count = 0;
+                    list.addAll(ActVideoGallary.buckets.get(i).items);
+                    list.add(data);
+                    ActVideoGallary.buckets.get(i).items = list;
+                } else {
+                    ArrayList<ImageItem> list = new ArrayList<>();
+                    final ImageItem data = new ImageItem();
+                    data.path = absolutePathOfImage;
+                    data.count = 0;
+                    list.add(data);
+                    final ImageBucket data1 = new ImageBucket();
+                    data1.folderName = foldername;
+                    data1.items = list;
+                    ActVideoGallary.buckets.add(data1);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        gallery.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ActVideoGallary gallery1 = gallery;
+                gallery1.folderAdapter = gallery1.new FolderAdapter();
+                // Index 0 makes the video grid start on the first bucket.
+                a_2.B(0, false, gallery.folderRecycler);
+                gallery.titleText.setText("Video Gallery");
+                gallery.folderRecycler.setAdapter(gallery.folderAdapter);
+                gallery.videoAdapter = gallery.new VideoAdapter(0);
+                gallery.videoRecycler.setAdapter(gallery.videoAdapter);
+                AppUtils.dismissDialog(gallery.loadingDialog);
+            }
+        });
+
+    }
+
+    public VideoLoader(ActVideoGallary activity) {
+        this.gallery = activity;
+    }
+}

@@ -1,0 +1,23 @@
+package app.editor;
+
+import android.view.View;
+
+import com.jalverix.loveeffecteditor.videomaker.Activity.SelectEffectActivity;
+import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
+
+import model.EditSettings;
+import util.ActivityLauncher;
+
+public class VideoSelectEffectClickListener implements View.OnClickListener {
+    public final VideoEditActivity activity;
+
+    public VideoSelectEffectClickListener(VideoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens effect selection with a new EditSettings, so no earlier choices carry over.
+        ActivityLauncher.launch(activity, SelectEffectActivity.class, true, new EditSettings(), false);
+    }
+}
