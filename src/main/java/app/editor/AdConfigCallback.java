@@ -1,5 +1,6 @@
 package app.editor;
 
+import com.android.volley.Response;
 import com.jalverix.loveeffecteditor.videomaker.Activity.SkipPage;
 
 import java.util.ArrayList;
@@ -7,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Receives the config response and parses it on a new thread.
  */
-public class AdConfigCallback implements f2.p_2.b_2 {
+public class AdConfigCallback implements Response.Listener<String> {
     public final SkipPage page;
     public final ArrayList list;
 
@@ -17,7 +18,7 @@ public class AdConfigCallback implements f2.p_2.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(String obj) {
         // The cast requires the response object to be a String.
         new Thread(new AdConfigParseRunnable(this, (String) obj)).start();
     }

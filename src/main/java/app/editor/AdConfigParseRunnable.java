@@ -2,7 +2,7 @@ package app.editor;
 
 import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
 
-import helper.AdConfig;
+import utils.AdConfig;
 import model.ApiEntry;
 
 import org.json.JSONArray;

@@ -24,9 +24,9 @@ import utils.AppUtils;
 public class AudioTrimClickListener implements View.OnClickListener {
 
     public final SelectMusicActivity.MusicAdapter owner;
-    public final SelectMusicActivity.MusicAdapter.MusicHolder item;
+    public final SelectMusicActivity.MusicAdapter.ViewHolder item;
 
-    public AudioTrimClickListener(SelectMusicActivity.MusicAdapter owner, SelectMusicActivity.MusicAdapter.MusicHolder item) {
+    public AudioTrimClickListener(SelectMusicActivity.MusicAdapter owner, SelectMusicActivity.MusicAdapter.ViewHolder item) {
         this.owner = owner;
         this.item = item;
     }
@@ -35,7 +35,7 @@ public class AudioTrimClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (item.container.getVisibility() == View.VISIBLE) {
             SelectMusicActivity activity = owner.activity;
-            int endTime = SelectMusicActivity.endTime;
+            int endTime = SelectMusicActivity.endPosition;
             Objects.requireNonNull(activity);
             // The shared preview player is stopped, released and set to null before anything else,
             // so later playback has to create a new player.
@@ -54,7 +54,7 @@ public class AudioTrimClickListener implements View.OnClickListener {
             } else if (owner.activity.audioPath.endsWith(".mp3")) {
                 // The cut starts only after the ad is dismissed. The return below skips the toast
                 // for this branch.
-                AdConfig.getInstance(owner.activity).show(new AdConfig.AdDismissListener() {
+                AdConfig.getInstance(owner.activity).showInterstitial(new AdConfig.AdDismissListener() {
                     @Override
                     public void onAdDismissed() {
                         // The path is read again at dismissal time, so it is the value current
@@ -66,7 +66,7 @@ public class AudioTrimClickListener implements View.OnClickListener {
                         if (!AppUtils.tempDir.exists()) {
                             AppUtils.tempDir.mkdir();
                         }
-                        File file = AppUtils.outputFile;
+                        File file = AppUtils.musicFile;
                         String exists;
                         // Any earlier output is deleted first. The "-y" flag also lets ffmpeg
                         // overwrite it. The log only records whether the file was there.
@@ -81,8 +81,8 @@ public class AudioTrimClickListener implements View.OnClickListener {
                         ArrayList<b.b_2> layers = new ArrayList<>();
                         // startSec is the seek offset for -ss, and rFramerate is the clip length
                         // for -t. For example, start 10000 and end 40000 give "-ss 10.0 -t 30.0".
-                        float startSec = SelectMusicActivity.startTime / 1000;
-                        float rFramerate = (SelectMusicActivity.endTime - SelectMusicActivity.startTime) / 1000;
+                        float startSec = SelectMusicActivity.startPosition / 1000;
+                        float rFramerate = (SelectMusicActivity.endPosition - SelectMusicActivity.startPosition) / 1000;
                         SelectMusicFinishListener listener = new SelectMusicFinishListener(owner.activity);
 
                         // Options placed before "-i" apply to the input, so the seek is done on

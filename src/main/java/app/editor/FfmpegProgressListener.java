@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
 
+import callback.FFmpegCallback;
 import helpers.ViewUtils;
 import utils.AppUtils;
 
@@ -13,7 +14,7 @@ import utils.AppUtils;
  * All three callbacks post to the UI thread, because Android views and dialogs may only be touched
  * there.
  */
-public class FfmpegProgressListener implements b.e_2 {
+public class FfmpegProgressListener implements FFmpegCallback {
 
     public final VideoEditActivity activity;
     public final AppCompatTextView progressView;
@@ -24,7 +25,7 @@ public class FfmpegProgressListener implements b.e_2 {
     }
 
     @Override
-    public void a(final float f) {
+    public void onProgress(final float f) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -41,23 +42,23 @@ public class FfmpegProgressListener implements b.e_2 {
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.hideProgress(activity.progressDialog);
+                AppUtils.dismissDialog(activity.progressDialog);
             }
         });
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The failure is handled with failureSource before the progress dialog is hidden.
                 activity.handleFailure(activity.failureSource);
-                AppUtils.hideProgress(activity.progressDialog);
+                AppUtils.dismissDialog(activity.progressDialog);
             }
         });
     }

@@ -27,7 +27,7 @@ public class FilterLoadTask implements Runnable {
     @Override
     public void run() {
         final ArrayList<FilterItem> filterItems = new ArrayList<>();
-        File file = AppUtils.rootDir;
+        File file = AppUtils.rootFolder;
         // The order of additions here is the order of items in the list the adapter receives.
         ArrayList filters = new ArrayList();
         filters.add(new r9.g0_2());
@@ -88,7 +88,7 @@ public class FilterLoadTask implements Runnable {
                 final RecyclerView.Adapter adapter = new FilterAdapter(filterItems, activity);
                 activity.filterList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
-                AppUtils.hideProgress(activity.progressDialog);
+                AppUtils.dismissDialog(activity.progressDialog);
             }
         });
     }

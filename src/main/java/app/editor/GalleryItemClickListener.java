@@ -24,14 +24,14 @@ public class GalleryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            if (ActVideoGallary.buckets.get(holder.folderIndex).items.get(position).path.endsWith(".gif") && !ActVideoGallary.buckets.get(holder.folderIndex).items.get(position).path.endsWith(".GIF")) {
+            if (ActVideoGallary.buckets.get(holder.folderIndex).images.get(position).path.endsWith(".gif") || ActVideoGallary.buckets.get(holder.folderIndex).images.get(position).path.endsWith(".GIF")) {
                 Toast.makeText(holder.gallery, "Please Select only Video", Toast.LENGTH_SHORT).show();
                 return;
             }
             ActVideoGallary.selectedVideos.clear();
             // Stores the folder index, position and path so the selection can be found again in
             // the buckets.
-            ActVideoGallary.selectedVideos.add(new SelectedVideo(holder.folderIndex, position, ActVideoGallary.buckets.get(holder.folderIndex).items.get(position).path));
+            ActVideoGallary.selectedVideos.add(new SelectedVideo(holder.folderIndex, position, ActVideoGallary.buckets.get(holder.folderIndex).images.get(position).path));
             // Called only after the selection list has been updated.
             ActVideoGallary.onVideoSelected(holder.gallery);
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import com.jalverix.loveeffecteditor.videomaker.Activity.ActVideoGallary;
 import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
 
 /**
- * Chooses wide output: clears the global square flag, sets ratio type 2, hides the first view and
+ * Chooses wide output: clears the global square flag, sets format type 2, hides the first view and
  * shows the second.
  */
 public class GalleryModeOffClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public class GalleryModeOffClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With isSquare false, starting the editor later uses 1280x720 output.
         MyApplication.isSquare = Boolean.FALSE;
-        MyApplication.ratioType = 2;
+        MyApplication.formatType = 2;
         this.showView.setVisibility(View.GONE);
         this.hideView.setVisibility(View.VISIBLE);
     }

@@ -7,7 +7,7 @@ import com.jalverix.loveeffecteditor.videomaker.Activity.ActVideoGallary;
 import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
 
 /**
- * Chooses square output: sets the global square flag and ratio type 1, shows the first view and
+ * Chooses square output: sets the global square flag and format type 1, shows the first view and
  * hides the second.
  */
 public class GalleryModeOnClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public class GalleryModeOnClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With isSquare true, starting the editor later uses 800x800 output.
         MyApplication.isSquare = Boolean.TRUE;
-        MyApplication.ratioType = 1;
+        MyApplication.formatType = 1;
         this.showView.setVisibility(View.VISIBLE);
         this.hideView.setVisibility(View.GONE);
     }

@@ -21,13 +21,13 @@ public class ImageCropClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ImageEditActivity.selectOption(activity, activity.cropButton);
-        // currentPosition must be a valid index into MyApplication.bitmaps.
-        Bitmap bitmap = MyApplication.bitmaps.get(activity.currentPosition);
+        // imagePosition must be a valid index into MyApplication.bitmapList.
+        Bitmap bitmap = MyApplication.bitmapList.get(activity.imagePosition);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // Inserting into the system image store yields a content Uri for the crop screen.
         // insertImage can return null, and Uri.parse throws on null.
-        String path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "temp_" + activity.currentPosition, null);
+        String path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "temp_" + activity.imagePosition, null);
         Uri filePath = Uri.parse(path);
 
         CropImageOptions options = new CropImageOptions();

@@ -3,9 +3,9 @@ package app.editor;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.model.EditSettings;
-import app.util.AppUtils;
-import app.util.IntentHelper;
+import model.EditSettings;
+import utils.AppUtils;
+import utils.IntentHelper;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.ArrangeImageActivity;
 import com.jalverix.loveeffecteditor.videomaker.Activity.ImageEditActivity;

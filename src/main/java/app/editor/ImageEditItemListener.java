@@ -4,8 +4,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import app.sticker.DrawableSticker;
-import app.util.IntentHelper;
-import app.util.ItemClickAdapter;
+import utils.IntentHelper;
+import utils.ItemClickAdapter;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.ImageEditActivity;
 import com.jalverix.loveeffecteditor.videomaker.StickerView.StickerView;
@@ -24,7 +24,7 @@ public class ImageEditItemListener implements ItemClickAdapter.OnItemClickListen
     public void onItemClick(View view, int i) {
         StickerView stickerView = ImageEditActivity.stickerView;
         // The asset bitmap is loaded on each click, and i must be a valid index into stickerPaths.
-        BitmapDrawable defaultDrawable = new BitmapDrawable(this.activity.getResources(), IntentHelper.loadAssetBitmap(this.activity, this.activity.stickerPaths[i]));
+        BitmapDrawable defaultDrawable = new BitmapDrawable(this.activity.getResources(), IntentHelper.loadBitmap(this.activity, this.activity.stickerPaths[i]));
         stickerView.addSticker(new DrawableSticker(defaultDrawable), 1);
     }
 }

@@ -14,7 +14,7 @@ public class ImageEditStickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // postInvalidate can be called from any thread, unlike invalidate.
-        ImageEditActivity.stickerView.hideIcons = true;
+        ImageEditActivity.stickerView.hideControls = true;
         ImageEditActivity.stickerView.postInvalidate();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
 
-import sticker.DrawableSticker;
+import app.sticker.DrawableSticker;
 import utils.ItemClickAdapter;
 import utils.IntentHelper;
 

@@ -45,7 +45,7 @@ public class ImageSelectClickListener implements View.OnClickListener {
                 item.selector.setImageResource(R.drawable.select_img);
                 folder.activity.selectedAdapter.notifyDataSetChanged();
                 folder.activity.photoAdapter.notifyDataSetChanged();
-                folder.activity.selectedRecycler.n0(SelectImageActivity.selectedImages.size());
+                folder.activity.selectedRecycler.smoothScrollToPosition(SelectImageActivity.selectedImages.size());
             } else {
                 Toast.makeText(this.folder.activity, "Please Select only Images", Toast.LENGTH_SHORT).show();
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.MultiImageEditVideoActivity;
 
-import template.TemplateStyle;
+import nativetemplate.TemplateStyle;
 import v6.b_2;
 
 /**

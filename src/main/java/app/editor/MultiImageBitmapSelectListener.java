@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.MultiImageEditVideoActivity;
 
-import helper.IntentHelper;
-import helper.ItemClickAdapter;
-import sticker.DrawableSticker;
+import utils.IntentHelper;
+import utils.ItemClickAdapter;
+import app.sticker.DrawableSticker;
 
 public class MultiImageBitmapSelectListener implements ItemClickAdapter.OnItemClickListener {
     public final MultiImageEditVideoActivity activity;
@@ -20,6 +20,6 @@ public class MultiImageBitmapSelectListener implements ItemClickAdapter.OnItemCl
     public void onItemClick(View view, int position) {
         // Each tap wraps stickers[position] in a new drawable and adds it to the static sticker
         // view, so repeated taps add more copies.
-        MultiImageEditVideoActivity.stickerView.addSticker(new DrawableSticker(new BitmapDrawable(this.activity.getResources(), IntentHelper.getBitmap(this.activity, this.activity.stickers[position]))), 1);
+        MultiImageEditVideoActivity.stickerView.addSticker(new DrawableSticker(new BitmapDrawable(this.activity.getResources(), IntentHelper.loadBitmap(this.activity, this.activity.stickers[position]))), 1);
     }
 }

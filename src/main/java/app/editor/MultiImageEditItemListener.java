@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import app.util.ItemClickAdapter;
+import utils.ItemClickAdapter;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.MultiImageEditVideoActivity;
 

@@ -16,8 +16,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Objects;
 
-import helper.AdConfig;
-import helper.AppUtils;
+import utils.AdConfig;
+import utils.AppUtils;
 
 import n6.r3_2;
 
@@ -51,7 +51,7 @@ public class MultiImageExportClickListener implements View.OnClickListener {
         MultiImageEditVideoActivity.handler.removeCallbacks(this.activity.previewRunnable);
         MultiImageEditVideoActivity multiImageEditVideoActivity = this.activity;
         Objects.requireNonNull(multiImageEditVideoActivity);
-        multiImageEditVideoActivity.adDialog = AppUtils.showAdDialog(multiImageEditVideoActivity);
+        multiImageEditVideoActivity.adDialog = AppUtils.showAdProgressDialog(multiImageEditVideoActivity);
         // The template view comes from the new dialog, and the native ad listener below uses it.
         multiImageEditVideoActivity.templateView = (TemplateView) multiImageEditVideoActivity.adDialog.findViewById(R.id.my_template);
 

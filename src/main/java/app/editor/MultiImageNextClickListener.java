@@ -31,7 +31,7 @@ public class MultiImageNextClickListener implements View.OnClickListener {
             activity.currentPosition = 0;
             activity.timeText.setText(AppUtils.formatTime(0));
             // Playback is stopped and the preview reset before the screen is left.
-            MultiImageEditVideoActivity.handler.removeCallbacks(activity.playRunnable);
+            MultiImageEditVideoActivity.handler.removeCallbacks(activity.previewRunnable);
             activity.playButton.setVisibility(View.VISIBLE);
             activity.isPlaying = false;
             activity.seekBar.setProgress(0);

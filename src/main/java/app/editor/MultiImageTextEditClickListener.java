@@ -19,9 +19,9 @@ public class MultiImageTextEditClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hides the active panel first.
         activity.hideLayout(activity.activeLayout);
-        // editType is set to 1 before editSettings is passed to TextEditActivity, so that activity
+        // source is set to 1 before editSettings is passed to TextEditActivity, so that activity
         // receives it.
-        activity.editSettings.editType = 1;
+        activity.editSettings.source = 1;
         // Navigate to TextEditActivity with current settings
         IntentHelper.openActivity(activity, TextEditActivity.class, true,
                 activity.editSettings, false);

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.MultiImageEditVideoActivity;
 
-import helper.IntentHelper;
-import helper.ItemClickAdapter;
+import utils.IntentHelper;
+import utils.ItemClickAdapter;
 
 /**
  * Handles taps on frame thumbnails in the multi-image editor; position indexes activity.frames,
@@ -22,7 +22,7 @@ public class MultiImageThumbClickListener implements ItemClickAdapter.OnItemClic
     @Override
     public void onItemClick(View view, int position) {
         try {
-            Bitmap desired = IntentHelper.getBitmap(activity, activity.frames[position]);
+            Bitmap desired = IntentHelper.loadBitmap(activity, activity.frames[position]);
             // Item 0 clears the frame instead of applying it, though its bitmap is still loaded
             // first.
             if (position == 0) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.SelectMusicActivity;
 
-import helper.AppUtils;
+import utils.AppUtils;
 
 /**
  * Once the track is prepared, links the range seek bar to playback and loops playback inside the

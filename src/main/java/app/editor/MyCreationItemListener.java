@@ -1,10 +1,13 @@
 package app.editor;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.MyCreationActivity;
+import com.jalverix.loveeffecteditor.videomaker.Activity.ShareVideoActivity;
 
 import java.util.ArrayList;
 
 import adapter.CreationAdapter;
+import model.EditSettings;
+import utils.IntentHelper;
 
 /**
  * Item click listener for the creation list. It holds the activity, the shown items and their
@@ -19,5 +22,15 @@ public class MyCreationItemListener implements CreationAdapter.OnItemClickListen
         this.activity = activity;
         this.items = items;
         this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // Opens the tapped video on the share screen. An item is a File or a path String;
+        // toString() gives the path either way.
+        EditSettings settings = new EditSettings();
+        settings.exported = true;
+        settings.videoPath = items.get(position).toString();
+        IntentHelper.openActivity(activity, ShareVideoActivity.class, true, settings, false);
     }
 }

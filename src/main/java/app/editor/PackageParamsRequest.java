@@ -7,22 +7,22 @@ import com.jalverix.loveeffecteditor.videomaker.Activity.SkipPage;
 import java.util.HashMap;
 import java.util.Map;
 
-import f2.p_2;
-import g2.i_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
- * Request subclass whose i() supplies the app's package name as a parameter.
+ * Request subclass whose getParams() supplies the app's package name as a parameter.
  */
-public class PackageParamsRequest extends i_2 {
+public class PackageParamsRequest extends StringRequest {
     public final SkipPage page;
 
-    public PackageParamsRequest(SkipPage page, int method, String url, p_2.b_2 listener, p_2.a_2 errorListener) {
+    public PackageParamsRequest(SkipPage page, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.page = page;
     }
 
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getParams() {
         // A new map on every call, holding one entry, "package", set to this app's package name.
         HashMap<String, String> hashMap = new HashMap<>();
         Log.d("JSON", "getParams");

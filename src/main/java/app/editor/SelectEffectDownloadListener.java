@@ -14,14 +14,14 @@ public class SelectEffectDownloadListener implements EffectListAdapter.OnItemCli
     @Override
     public void onItemClick(int position) {
         MyApplication myApplication1 = owner.activity.app;
-        // position indexes the static MyApplication.effectList, which SelectEffectResponseListener
+        // position indexes the static MyApplication.effectItems, which SelectEffectResponseListener
         // points at the adapter's list.
-        String eff_id = MyApplication.effectList.get(position).id;
+        String eff_id = MyApplication.effectItems.get(position).id;
         String previousUrl = SelectEffectActivity.currentEffectUrl;
         MyApplication myApplication2 = owner.activity.app;
         // The static currentEffectUrl is updated before the task starts, and the task gets the
         // same URL.
-        SelectEffectActivity.currentEffectUrl = MyApplication.effectList.get(position).zip;
+        SelectEffectActivity.currentEffectUrl = MyApplication.effectItems.get(position).zip;
         owner.activity.new DownloadEffectTask().execute(new String[]{SelectEffectActivity.currentEffectUrl});
     }
 

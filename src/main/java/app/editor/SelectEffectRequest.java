@@ -2,6 +2,9 @@ package app.editor;
 
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.jalverix.loveeffecteditor.videomaker.Activity.SelectEffectActivity;
 
 import java.util.HashMap;
@@ -10,16 +13,16 @@ import java.util.Map;
 /**
  * Request for the effect list that sends an Authorization header taken from the activity.
  */
-public class SelectEffectRequest extends g2.i_2 {
+public class SelectEffectRequest extends StringRequest {
     public final SelectEffectActivity activity;
 
-    public SelectEffectRequest(SelectEffectActivity activity, int method, String url, f2.p_2.b_2 successListener, f2.p_2.a_2 errorListener) {
+    public SelectEffectRequest(SelectEffectActivity activity, int method, String url, Response.Listener<String> successListener, Response.ErrorListener errorListener) {
         super(method, url, successListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> h() throws f2.a_2 {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap<String, String> headers = new HashMap<>();
         // The header value is read from activity.Effect() each time headers are built.
         headers.put("Authorization", this.activity.Effect());
@@ -27,7 +30,7 @@ public class SelectEffectRequest extends g2.i_2 {
     }
 
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getParams() {
         // Always sends an empty parameter map; the call is only logged.
         HashMap<String, String> params = new HashMap<>();
         Log.d("JSON", "getParams");

@@ -2,6 +2,7 @@ package app.editor;
 
 import android.view.View;
 
+import com.android.volley.Response;
 import com.jalverix.loveeffecteditor.videomaker.Activity.SelectEffectActivity;
 import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
 
@@ -13,17 +14,17 @@ import org.json.JSONObject;
 
 import adapter.EffectListAdapter;
 import model.EffectItem;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
- * Parses the effect list response. Only effects whose folder is not yet under effectFolder are
+ * Parses the effect list response. Only effects whose folder is not yet under effectDir are
  * listed.
  */
-public class SelectEffectResponseListener implements f2.p_2.b_2 {
+public class SelectEffectResponseListener implements Response.Listener<String> {
     public final SelectEffectActivity activity;
 
     @Override
-    public void a(Object result) {
+    public void onResponse(String result) {
         String str = (String) result;
         try {
             JSONObject jsonObject = new JSONObject(str);
@@ -32,13 +33,13 @@ public class SelectEffectResponseListener implements f2.p_2.b_2 {
             if (success) {
                 // The list is cleared first so that a repeated response does not duplicate
                 // entries.
-                activity.effectList.clear();
+                activity.effects.clear();
                 JSONArray jsonArray = jsonObject.getJSONArray("eff");
                 if (jsonArray.length() > 0) {
                     for (int i2 = 0; i2 < jsonArray.length(); i2++) {
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i2);
 
-                        File folderToCheck = new File(AppUtils.effectFolder, jsonObject1.getString("folder_name"));
+                        File folderToCheck = new File(AppUtils.effectDir, jsonObject1.getString("folder_name"));
                         // An existing folder means the effect is already present, so it is
                         // skipped.
                         if (!folderToCheck.exists()) {
@@ -54,36 +55,36 @@ public class SelectEffectResponseListener implements f2.p_2.b_2 {
                             item.zip = eff_zip;
                             item.folderName = eff_folder_name;
 
-                            activity.effectList.add(item);
+                            activity.effects.add(item);
 
-                            activity.recyclerView.setVisibility(View.VISIBLE);
-                            activity.emptyView.setVisibility(View.GONE);
+                            activity.effectRecycler.setVisibility(View.VISIBLE);
+                            activity.noEffectText.setVisibility(View.GONE);
                             // loading is static and set once any effect is listed. Later skipped
                             // entries then keep the list visible instead of showing the empty
                             // view.
                             SelectEffectActivity.loading = Boolean.TRUE;
                         } else {
                             if (!SelectEffectActivity.loading) {
-                                activity.emptyView.setVisibility(View.VISIBLE);
-                                activity.recyclerView.setVisibility(View.GONE);
+                                activity.noEffectText.setVisibility(View.VISIBLE);
+                                activity.effectRecycler.setVisibility(View.GONE);
                             } else {
-                                activity.recyclerView.setVisibility(View.VISIBLE);
-                                activity.emptyView.setVisibility(View.GONE);
+                                activity.effectRecycler.setVisibility(View.VISIBLE);
+                                activity.noEffectText.setVisibility(View.GONE);
                             }
                         }
                     }
 
                     MyApplication myApplication = activity.app;
-                    // The static effectList shares this list, and SelectEffectDownloadListener
+                    // The static effectItems shares this list, and SelectEffectDownloadListener
                     // indexes it by position.
-                    ArrayList list = MyApplication.effectList = activity.effectList;
-                    activity.adapter = new EffectListAdapter(list, activity);
-                    activity.recyclerView.setAdapter(activity.adapter);
-                    activity.adapter.listener = new SelectEffectDownloadListener(this);
+                    ArrayList list = MyApplication.effectItems = activity.effects;
+                    activity.effectAdapter = new EffectListAdapter(list, activity);
+                    activity.effectRecycler.setAdapter(activity.effectAdapter);
+                    activity.effectAdapter.listener = new SelectEffectDownloadListener(this);
                 } else {
                     // An empty eff array shows the empty view.
-                    activity.recyclerView.setVisibility(View.GONE);
-                    activity.emptyView.setVisibility(View.VISIBLE);
+                    activity.effectRecycler.setVisibility(View.GONE);
+                    activity.noEffectText.setVisibility(View.VISIBLE);
                 }
                 activity.progressBar.setVisibility(View.GONE);
             }

@@ -1,9 +1,9 @@
 package app.editor;
 
-import app.model.EditSettings;
-import app.util.AdConfig;
-import app.util.AppUtils;
-import app.util.IntentHelper;
+import model.EditSettings;
+import utils.AdConfig;
+import utils.AppUtils;
+import utils.IntentHelper;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.ArrangeImageActivity;
 import com.jalverix.loveeffecteditor.videomaker.Activity.ImageEditActivity;
@@ -23,8 +23,8 @@ public class SelectImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // Bitmaps are appended in selection order, and any entries already in bitmapList stay in
-        // front of them.
+        // Bitmaps are appended in selection order to bitmapList, which the size dialog empties
+        // before this task starts.
         for (int i = 0; i < SelectImageActivity.selectedImages.size(); ++i) {
             MyApplication.bitmapList.add(IntentHelper.decodeBitmap(SelectImageActivity.selectedImages.get(i).imagePath, false));
         }
@@ -35,7 +35,7 @@ public class SelectImageLoadTask implements Runnable {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdConfig.getInstance(activity).showAd(new AdConfig.AdDismissListener() {
+                AdConfig.getInstance(activity).showInterstitial(new AdConfig.AdDismissListener() {
                     @Override
                     public void onAdDismissed() {
                         // When hideSelection is set, the flow goes straight to the image editor

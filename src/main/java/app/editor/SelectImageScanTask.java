@@ -4,9 +4,12 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
 
-import app.model.ImageBucket;
-import app.model.ImageItem;
-import app.util.AppUtils;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import model.ImageBucket;
+import model.ImageItem;
+import utils.AppUtils;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.SelectImageActivity;
 
@@ -45,7 +48,7 @@ public class SelectImageScanTask implements Runnable {
 
                 // Look for an existing folder with this bucket name
                 for (int j = 0; j < SelectImageActivity.folders.size(); ++j) {
-                    if (SelectImageActivity.folders.get(j).name.equals(bucketName)) {
+                    if (SelectImageActivity.folders.get(j).folderName.equals(bucketName)) {
                         this.activity.wideDialogShown = true;
                         folderIndex = j;
                         break;
@@ -75,7 +78,7 @@ public class SelectImageScanTask implements Runnable {
                     item.selectCount = 0;
                     images.add(item);
                     ImageBucket bucket = new ImageBucket();
-                    bucket.name = bucketName;
+                    bucket.folderName = bucketName;
                     bucket.images = images;
                     SelectImageActivity.folders.add(bucket);
                 }
@@ -89,7 +92,7 @@ public class SelectImageScanTask implements Runnable {
             @Override
             public void run() {
                 activity.folderAdapter = activity.new FolderAdapter();
-                e2.a_2.B(0, false, activity.folderRecycler);
+                activity.folderRecycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                 activity.titleText.setText("Gallery");
                 activity.folderRecycler.setAdapter(activity.folderAdapter);
                 activity.photoAdapter = activity.new PhotoAdapter(0);

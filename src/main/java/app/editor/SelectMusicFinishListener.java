@@ -2,11 +2,13 @@ package app.editor;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.SelectMusicActivity;
 
+import callback.FFmpegCallback;
+
 /**
- * Only c() acts. On the UI thread it clears window flag 16 and finishes the music picker. b() and
- * a(float) do nothing.
+ * Only onSuccess() acts. On the UI thread it clears window flag 16 and finishes the music picker.
+ * onFailure() and onProgress(float) do nothing.
  */
-public class SelectMusicFinishListener implements b.e_2 {
+public class SelectMusicFinishListener implements FFmpegCallback {
     public final SelectMusicActivity activity;
 
     public SelectMusicFinishListener(SelectMusicActivity selectMusicActivity) {
@@ -14,11 +16,11 @@ public class SelectMusicFinishListener implements b.e_2 {
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -29,6 +31,6 @@ public class SelectMusicFinishListener implements b.e_2 {
     }
 
     @Override
-    public void a(float f) {
+    public void onProgress(float f) {
     }
 }

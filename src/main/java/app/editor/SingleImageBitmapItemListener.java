@@ -4,8 +4,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import app.sticker.DrawableSticker;
-import app.util.IntentHelper;
-import app.util.ItemClickAdapter;
+import utils.IntentHelper;
+import utils.ItemClickAdapter;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.SingleImageEditVideoActivity;
 import com.jalverix.loveeffecteditor.videomaker.StickerView.StickerView;
@@ -24,7 +24,7 @@ public class SingleImageBitmapItemListener implements ItemClickAdapter.OnItemCli
     public void onItemClick(View view, int i) {
         // stickerView is static on the activity, so it must already exist when an item is clicked.
         StickerView stickerView = SingleImageEditVideoActivity.stickerView;
-        BitmapDrawable defaultDrawable = new BitmapDrawable(activity.getResources(), IntentHelper.loadAssetBitmap(activity, activity.stickerPaths[i]));
+        BitmapDrawable defaultDrawable = new BitmapDrawable(activity.getResources(), IntentHelper.loadBitmap(activity, activity.stickerPaths[i]));
         // A separate DrawableSticker is created on every click, and i must index stickerPaths.
         stickerView.addSticker(new DrawableSticker(defaultDrawable), 1);
     }

@@ -3,8 +3,8 @@ package app.editor;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.util.IntentHelper;
-import app.util.ItemClickAdapter;
+import utils.IntentHelper;
+import utils.ItemClickAdapter;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.SingleImageEditVideoActivity;
 
@@ -23,7 +23,7 @@ public class SingleImageEffectItemListener implements ItemClickAdapter.OnItemCli
         try {
             // The bitmap is loaded even for position 0, so a bad path at index 0 also ends up in
             // the catch.
-            Bitmap selectBitmap = IntentHelper.loadAssetBitmap(activity, activity.overlayPaths[i]);
+            Bitmap selectBitmap = IntentHelper.loadBitmap(activity, activity.overlayPaths[i]);
             // Position 0 passes null to setOverlay rather than the loaded bitmap.
             if (i == 0) {
                 SingleImageEditVideoActivity.setOverlay(activity, null);

@@ -23,8 +23,8 @@ import o7.j40;
 import o7.j70;
 import o7.rt;
 import o7.sd0;
-import util.AdConfig;
-import util.AppUtils;
+import utils.AdConfig;
+import utils.AppUtils;
 
 /**
  * Export handler for the single-image editor. It stops the preview and shows a progress dialog
@@ -43,7 +43,7 @@ public class SingleImageExportClickListener implements View.OnClickListener {
         // export runs.
         SingleImageEditVideoActivity.handler.removeCallbacks(activity.runnable);
         StickerView stickerView = SingleImageEditVideoActivity.stickerView;
-        stickerView.showBorder = true;
+        stickerView.hideControls = true;
         stickerView.invalidate();
         activity.stopPreview();
         String ffmpegCommand;
@@ -56,7 +56,7 @@ public class SingleImageExportClickListener implements View.OnClickListener {
         activity.templateView = (TemplateView) activity.progressDialog.findViewById(R.id.my_template);
 
         // Build the native ad loader and request a native ad for the progress dialog
-        String adUnitId = AdConfig.nativeAdId;
+        String adUnitId = AdConfig.nativeId;
         g2.k_2.i(activity, "context cannot be null");
         n6.r_2 clientFactory = n6.t_2.f.b;
         j40 adapterCreator = new j40();

@@ -2,8 +2,8 @@ package app.editor;
 
 import android.view.View;
 
-import app.model.EditSettings;
-import app.util.IntentHelper;
+import model.EditSettings;
+import utils.IntentHelper;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.SelectMusicActivity;
 import com.jalverix.loveeffecteditor.videomaker.Activity.SingleImageEditVideoActivity;

@@ -6,7 +6,7 @@ import com.jalverix.loveeffecteditor.videomaker.Activity.StartActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.nativetempltegoogle.TemplateView;
 
-import template.TemplateStyle;
+import nativetemplate.TemplateStyle;
 import v6.b_2;
 
 /**

@@ -26,17 +26,17 @@ public class StartEndDoneClickListener implements View.OnClickListener {
         // The end image is appended and the start image is inserted at index 0. This gives the
         // order start, picked images, end, whichever check runs first.
         if (activity.endLayout.getVisibility() == View.VISIBLE) {
-            ArrayList<Bitmap> arrayList = MyApplication.selectedBitmaps;
+            ArrayList<Bitmap> arrayList = MyApplication.bitmapList;
             arrayList.add(arrayList.size(), activity.endBitmap);
         }
         if (activity.startLayout.getVisibility() == View.VISIBLE) {
-            MyApplication.selectedBitmaps.add(0, activity.startBitmap);
+            MyApplication.bitmapList.add(0, activity.startBitmap);
         }
         // The loading view replaces the content while the ad shows. Navigation with a new
         // EditSettings happens only after the ad is dismissed.
         activity.loadingView.setVisibility(View.VISIBLE);
         activity.contentView.setVisibility(View.GONE);
-        AdConfig.getInstance(activity).show(new AdConfig.AdDismissListener() {
+        AdConfig.getInstance(activity).showInterstitial(new AdConfig.AdDismissListener() {
             @Override
             public void onAdDismissed() {
                 // Navigate to multi-image edit activity

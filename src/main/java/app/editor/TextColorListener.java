@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.TextEditActivity;
 
-import util.ItemClickAdapter;
+import utils.ItemClickAdapter;
 
 public class TextColorListener implements ItemClickAdapter.OnItemClickListener {
     public final TextEditActivity activity;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import app.model.EditSettings;
+import model.EditSettings;
 import app.sticker.DrawableSticker;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.ImageEditActivity;

@@ -3,7 +3,7 @@ package app.editor;
 import android.graphics.Typeface;
 import android.view.View;
 
-import app.util.ItemClickAdapter;
+import utils.ItemClickAdapter;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.TextEditActivity;
 

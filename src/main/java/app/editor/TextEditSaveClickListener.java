@@ -10,7 +10,7 @@ public class TextEditSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reset the selection state first, then mark save as the selected option.
-        TextEditActivity.resetSelection(activity);
+        TextEditActivity.clearSelection(activity);
         activity.selectOption(activity.saveButton);
     }
 

@@ -13,7 +13,7 @@ public class TextShadowToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TextEditActivity.resetSelection(activity);
+        TextEditActivity.clearSelection(activity);
         activity.selectOption(activity.shadowButton);
         activity.optionLayout.setVisibility(View.GONE);
         EditText editText = activity.editText;

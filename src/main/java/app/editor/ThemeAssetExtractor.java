@@ -2,6 +2,8 @@ package app.editor;
 
 import android.graphics.Bitmap;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalverix.loveeffecteditor.videomaker.Activity.HomeActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 
@@ -37,7 +39,7 @@ public class ThemeAssetExtractor implements Runnable {
             activity.firstAssetPaths = new ArrayList();
             activity.secondAssetPaths = new ArrayList();
             String themeName = AppUtils.themeNames[i];
-            l.j_2 baseActivity = activity;
+            AppCompatActivity baseActivity = activity;
             // The thumbnail comes from the asset "<theme>/thumb.jpg".
             Bitmap loadBitmap = IntentHelper.loadBitmap(baseActivity, themeName + "/thumb.jpg");
             Objects.requireNonNull(baseActivity);

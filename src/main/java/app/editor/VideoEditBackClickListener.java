@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
 
 /**
- * Hands back navigation in the video editor to the activity's goBack.
+ * Hands back navigation in the video editor to the activity's onBackPressed.
  */
 public class VideoEditBackClickListener implements View.OnClickListener {
     public final VideoEditActivity activity;
@@ -16,6 +16,6 @@ public class VideoEditBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.goBack();
+        this.activity.onBackPressed();
     }
 }

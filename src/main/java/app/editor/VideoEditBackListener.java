@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
 
 /**
- * Back button handler that defers to the activity's goBack().
+ * Back button handler that defers to the activity's onBackPressed().
  */
 public class VideoEditBackListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public class VideoEditBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.goBack();
+        activity.onBackPressed();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalverix.loveeffecteditor.videomaker.Activity.TextEditActivity;
 import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
 
-import helper.IntentHelper;
+import utils.IntentHelper;
 
 /**
  * Selects the text tab, then opens TextEditActivity with the shared settings.
@@ -20,8 +20,8 @@ public class VideoEditTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         VideoEditActivity.selectTab(this.activity, this.activity.textTab);
-        // editType is set before the launch so the text editor receives it in settings.
-        activity.settings.editType = 2;
-        IntentHelper.startActivity(activity, TextEditActivity.class, true, this.activity.settings, false);
+        // source is set before the launch so the text editor receives it in settings.
+        activity.settings.source = 2;
+        IntentHelper.openActivity(activity, TextEditActivity.class, true, this.activity.settings, false);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.StickerView.StickerView;
@@ -15,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import ffmpeg.FFmpegRunner;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Exports the edited video. A 9 fps frame sequence and the saved overlay bitmap are laid over the
@@ -28,12 +29,12 @@ public class VideoExportClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VideoEditActivity.handler.removeCallbacks(activity.runnable);
         StickerView stickerView = VideoEditActivity.stickerView;
-        stickerView.showBorder = true;
+        stickerView.hideControls = true;
         stickerView.invalidate();
-        u4.v0_2 player = activity.player;
+        SimpleExoPlayer player = activity.player;
         // The player may be null, so it is only touched when present.
         if (player != null) {
-            player.e(false);
+            player.setPlayWhenReady(false);
         }
         activity.progressDialog = AppUtils.showProgressDialog(activity);
         final AppCompatTextView textView = activity.progressDialog.findViewById(R.id.dDiloagCount);

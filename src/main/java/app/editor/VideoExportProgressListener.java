@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.jalverix.loveeffecteditor.videomaker.Activity.ShareVideoActivity;
 import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
 
-import b.e_2;
-import e2.a_2;
+import callback.FFmpegCallback;
+import helpers.ViewUtils;
 import model.EditSettings;
 import utils.AppUtils;
 import utils.IntentHelper;
@@ -17,7 +17,7 @@ import utils.TransitionHelper;
 /**
  * Export callbacks. Each one hops to the UI thread before touching views or dialogs.
  */
-public class VideoExportProgressListener implements e_2 {
+public class VideoExportProgressListener implements FFmpegCallback {
 
     public final VideoEditActivity activity;
     public final AppCompatTextView view;
@@ -30,7 +30,7 @@ public class VideoExportProgressListener implements e_2 {
     }
 
     @Override
-    public void a(final float progress) {
+    public void onProgress(final float progress) {
 
         this.activity.runOnUiThread(new Runnable() {
             @Override
@@ -39,7 +39,7 @@ public class VideoExportProgressListener implements e_2 {
                 // 0..100 is logged and the label is left unchanged.
                 int mProgress = (int) (progress * 100);
                 if (mProgress < 0 || mProgress > 100) {
-                    Log.w("ffmpeg", a_2.s("onProgress() ********************").append(String.valueOf(mProgress)).append("********************").toString());
+                    Log.w("ffmpeg", ViewUtils.newBuilder("onProgress() ********************").append(String.valueOf(mProgress)).append("********************").toString());
                     return;
                 }
                 view.setText(mProgress + " %");
@@ -48,11 +48,11 @@ public class VideoExportProgressListener implements e_2 {
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // b() only closes the progress dialog and does not navigate.
+                // onFailure() only closes the progress dialog and does not navigate.
                 AppUtils.dismissDialog(activity.progressDialog);
             }
         });
@@ -63,13 +63,13 @@ public class VideoExportProgressListener implements e_2 {
      * screen once the transition has finished.
      */
     @Override
-    public void c() {
+    public void onSuccess() {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppUtils.dismissDialog(activity.progressDialog);
                 // The dialog is dismissed and state reset before the next screen opens.
-                AppUtils.reset();
+                AppUtils.cleanUp();
                 final EditSettings items = new EditSettings();
                 items.exported = true;
                 items.videoPath = outputPath;

@@ -8,9 +8,9 @@ import com.jalverix.loveeffecteditor.videomaker.Activity.SingleImageEditVideoAct
 
 import callback.FFmpegCallback;
 import model.EditSettings;
-import util.ActivityLauncher;
-import util.AdConfig;
-import util.AppUtils;
+import utils.AdConfig;
+import utils.AppUtils;
+import utils.IntentHelper;
 
 /**
  * ffmpeg callbacks for the single-image export. Every UI change is posted with runOnUiThread, so
@@ -64,14 +64,14 @@ public class VideoExportProgressListener2 implements FFmpegCallback {
                 AppUtils.dismissDialog(activity.progressDialog);
                 AppUtils.cleanUp();
                 EditSettings settings = new EditSettings();
-                settings.isSaved = true;
+                settings.exported = true;
                 settings.videoPath = path;
                 // The share screen opens only after the interstitial is dismissed. It receives
-                // isSaved and the output path.
+                // exported and the output path.
                 AdConfig.getInstance(activity).showInterstitial(new AdConfig.AdDismissListener() {
                     @Override
                     public void onAdDismissed() {
-                        ActivityLauncher.launch(activity, ShareVideoActivity.class, true, settings, true);
+                        IntentHelper.openActivity(activity, ShareVideoActivity.class, true, settings, true);
                     }
                 });
             }

@@ -6,8 +6,8 @@ import com.jalverix.loveeffecteditor.videomaker.Activity.ActVideoGallary;
 import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
 import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
 
-import helper.AdConfig;
-import helper.IntentHelper;
+import utils.AdConfig;
+import utils.IntentHelper;
 import model.EditSettings;
 
 /**
@@ -28,7 +28,7 @@ public class VideoGalleryStartClickListener implements View.OnClickListener {
         this.gallary.sizeDialog.dismiss();
         AdConfig.getInstance(this.gallary).showInterstitial(new AdConfig.AdDismissListener() {
             @Override
-            public void onDismiss() {
+            public void onAdDismissed() {
                 // Square gives 800x800, otherwise 1280x720. The size must be set before the launch
                 // so the editor can read it.
                 if (MyApplication.isSquare) {
@@ -38,7 +38,7 @@ public class VideoGalleryStartClickListener implements View.OnClickListener {
                     MyApplication.videoWidth = 1280;
                     MyApplication.videoHeight = 720;
                 }
-                IntentHelper.startActivity(gallary, VideoEditActivity.class, true, settings, false);
+                IntentHelper.openActivity(gallary, VideoEditActivity.class, true, settings, false);
             }
         });
     }

@@ -3,11 +3,13 @@ package app.editor;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalverix.loveeffecteditor.videomaker.Activity.ActVideoGallary;
 
 import java.util.ArrayList;
 
-import e2.a_2;
 import model.ImageBucket;
 import model.ImageItem;
 import utils.AppUtils;
@@ -63,19 +65,19 @@ public class VideoLoader implements Runnable {
                     ArrayList<ImageItem> list = new ArrayList<>();
                     ImageItem data = new ImageItem();
                     data.path = absolutePathOfImage;
-                    data.count = 0;
-                    list.addAll(ActVideoGallary.buckets.get(i).items);
+                    data.selectCount = 0;
+                    list.addAll(ActVideoGallary.buckets.get(i).images);
                     list.add(data);
-                    ActVideoGallary.buckets.get(i).items = list;
+                    ActVideoGallary.buckets.get(i).images = list;
                 } else {
                     ArrayList<ImageItem> list = new ArrayList<>();
                     final ImageItem data = new ImageItem();
                     data.path = absolutePathOfImage;
-                    data.count = 0;
+                    data.selectCount = 0;
                     list.add(data);
                     final ImageBucket data1 = new ImageBucket();
                     data1.folderName = foldername;
-                    data1.items = list;
+                    data1.images = list;
                     ActVideoGallary.buckets.add(data1);
                 }
             } catch (Exception e) {
@@ -88,7 +90,7 @@ public class VideoLoader implements Runnable {
                 ActVideoGallary gallery1 = gallery;
                 gallery1.folderAdapter = gallery1.new FolderAdapter();
                 // Index 0 makes the video grid start on the first bucket.
-                a_2.B(0, false, gallery.folderRecycler);
+                gallery.folderRecycler.setLayoutManager(new LinearLayoutManager(gallery, RecyclerView.HORIZONTAL, false));
                 gallery.titleText.setText("Video Gallery");
                 gallery.folderRecycler.setAdapter(gallery.folderAdapter);
                 gallery.videoAdapter = gallery.new VideoAdapter(0);

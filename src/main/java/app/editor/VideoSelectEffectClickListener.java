@@ -6,7 +6,7 @@ import com.jalverix.loveeffecteditor.videomaker.Activity.SelectEffectActivity;
 import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
 
 import model.EditSettings;
-import util.ActivityLauncher;
+import utils.IntentHelper;
 
 public class VideoSelectEffectClickListener implements View.OnClickListener {
     public final VideoEditActivity activity;
@@ -18,6 +18,6 @@ public class VideoSelectEffectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens effect selection with a new EditSettings, so no earlier choices carry over.
-        ActivityLauncher.launch(activity, SelectEffectActivity.class, true, new EditSettings(), false);
+        IntentHelper.openActivity(activity, SelectEffectActivity.class, true, new EditSettings(), false);
     }
 }

@@ -13,10 +13,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
 
@@ -24,7 +25,7 @@ import app.editor.SelectEffectErrorListener;
 import app.editor.SelectEffectRequest;
 import app.editor.SelectEffectResponseListener;
 
-import helper.ViewUtils;
+import helpers.ViewUtils;
 
 import adapter.EffectListAdapter;
 
@@ -41,7 +42,7 @@ import java.util.zip.ZipFile;
 
 import model.EffectItem;
 
-import l.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import utils.AppUtils;
 import utils.ExitOnClickListener;
@@ -51,7 +52,7 @@ import utils.ExitOnClickListener;
  * Tapping one downloads its archive, unpacks it into the archive's own folder and closes this
  * screen.
  */
-public class SelectEffectActivity extends j_2 {
+public class SelectEffectActivity extends AppCompatActivity {
     public static Boolean loading = false;
 
     public ImageView backButton;
@@ -68,7 +69,7 @@ public class SelectEffectActivity extends j_2 {
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -110,13 +111,11 @@ public class SelectEffectActivity extends j_2 {
                 isOnline = true;
             }
         } else {
-            l.g_2.a_2 builder = new l.g_2.a_2(this);
-            AlertController.b_2 params = builder.a;
-            params.d = "No Internet Connection";
-            params.f = "You need to have Mobile Data or wifi to access this. Press ok to Exit";
-            params.g = "Ok";
-            params.h = new ExitOnClickListener(this);
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("No Internet Connection");
+            builder.setMessage("You need to have Mobile Data or wifi to access this. Press ok to Exit");
+            builder.setPositiveButton("Ok", new ExitOnClickListener(this));
+            builder.create().show();
         }
 
         if (isOnline) {
@@ -130,7 +129,7 @@ public class SelectEffectActivity extends j_2 {
                 for (int i = 0; i < MyApplication.effectItems.size(); i++) {
                     // Presence is judged by file name alone. An item counts as downloaded if
                     // effectDir holds a file of that name, whatever its contents.
-                    File check = new File(AppUtils.effectDir, MyApplication.effectItems.get(i).fileName);
+                    File check = new File(AppUtils.effectDir, MyApplication.effectItems.get(i).folderName);
                     if (!check.exists())
                         notDownloaded.add(MyApplication.effectItems.get(i));
                 }
@@ -143,11 +142,11 @@ public class SelectEffectActivity extends j_2 {
                 effectAdapter.listener = new EffectListAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        String name = notDownloaded.get(position).name;
+                        String name = notDownloaded.get(position).id;
                         String previousUrl = currentEffectUrl;
                         // currentEffectUrl is static, so the last tapped url is still readable
                         // after this activity is gone.
-                        currentEffectUrl = notDownloaded.get(position).url;
+                        currentEffectUrl = notDownloaded.get(position).zip;
                         new DownloadEffectTask().execute(new String[]{currentEffectUrl});
                     }
                 };
@@ -157,12 +156,12 @@ public class SelectEffectActivity extends j_2 {
                 String tag_string_req = "string_req";
                 SelectEffectRequest effectRequest = new SelectEffectRequest(this, 1, Filter(), new SelectEffectResponseListener(this), new SelectEffectErrorListener(this));
 
-                effectRequest.l = new f2.f_2(20000, 1, 1.0F);
+                effectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
                 MyApplication application = MyApplication.getInstance();
                 if (TextUtils.isEmpty(tag_string_req)) {
                     String tag = MyApplication.TAG;
                 }
-                application.getRequestQueue().a(effectRequest);
+                application.getRequestQueue().add(effectRequest);
             }
 
         }
@@ -258,11 +257,11 @@ public class SelectEffectActivity extends j_2 {
                     // The archive is unpacked only if every entry resolves inside the archive's
                     // folder. Otherwise the failure toast is shown.
                     if (entriesWithin(downloadedFile, downloadedFile.getParentFile())) {
-                        t9.b_2 file = new t9.b_2((String) o);
-                        if (file.b()) {
-                            file.d("");
+                        net.lingala.zip4j.ZipFile file = new net.lingala.zip4j.ZipFile((String) o);
+                        if (file.isEncrypted()) {
+                            file.setPassword(new char[0]);
                         }
-                        file.a(dest);
+                        file.extractAll(dest);
                     } else {
                         Toast.makeText(SelectEffectActivity.this, "Effect Download Fail. Please Try Again", Toast.LENGTH_LONG).show();
                     }
@@ -313,7 +312,7 @@ public class SelectEffectActivity extends j_2 {
         public void onProgressUpdate(Object[] values) {
             // values[0] is the percentage string from doInBackground. It is parsed back to an int
             // and shown as, for example, "25 %".
-            countText.setText(ViewUtils.createBuilder("").append(Integer.parseInt(((String[]) values)[0])).append(" %").toString());
+            countText.setText(ViewUtils.newBuilder("").append(Integer.parseInt(((String[]) values)[0])).append(" %").toString());
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
 
@@ -31,7 +32,7 @@ import app.editor.SelectImageNextClickListener;
 import app.editor.SelectImageScanTask;
 import app.editor.SelectedImageRemoveClickListener;
 
-import helper.ViewUtils;
+import helpers.ViewUtils;
 
 import h6.i_2;
 
@@ -42,7 +43,7 @@ import model.EditSettings;
 import model.ImageBucket;
 import model.ImageItem2;
 
-import l.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import utils.AdConfig;
 import utils.AppUtils;
@@ -52,7 +53,7 @@ import utils.AppUtils;
  * images into the static selectedImages list. It then asks for an output format before the load
  * task starts.
  */
-public class SelectImageActivity extends j_2 {
+public class SelectImageActivity extends AppCompatActivity {
 
     public boolean hideSelection;
     /**
@@ -91,7 +92,7 @@ public class SelectImageActivity extends j_2 {
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
 
         try {
             titleText.setText("Gallery");
@@ -158,7 +159,7 @@ public class SelectImageActivity extends j_2 {
                     public void run() {
                         // Create a new ad view.
                         adView = new i_2(SelectImageActivity.this);
-                        adView.setAdUnitId(AdConfig.bannerAdUnitId);
+                        adView.setAdUnitId(AdConfig.bannerId);
                         adContainer.removeAllViews();
                         adContainer.addView(adView);
                         h6.f_2 adRequest;
@@ -194,6 +195,7 @@ public class SelectImageActivity extends j_2 {
      * Horizontal strip of the chosen images, in selectedImages order.
      */
     public class SelectedImageAdapter extends RecyclerView.Adapter {
+        public SelectImageActivity activity = SelectImageActivity.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
@@ -205,7 +207,7 @@ public class SelectImageActivity extends j_2 {
             SelectedImageViewHolder holder = (SelectedImageViewHolder) viewHolder;
 
             try {
-                m3.b_2.e(SelectImageActivity.this).k(selectedImages.get(i).path).w(holder.image);
+                Glide.with(SelectImageActivity.this).load(selectedImages.get(i).imagePath).into(holder.image);
                 // The remove listener keeps the position from bind time. It matches the right
                 // image only while the adapter rebinds after every change to selectedImages.
                 holder.removeButton.setOnClickListener(new SelectedImageRemoveClickListener(this, i));
@@ -240,6 +242,7 @@ public class SelectImageActivity extends j_2 {
     public class PhotoAdapter extends RecyclerView.Adapter {
 
         public int folderIndex;
+        public SelectImageActivity activity = SelectImageActivity.this;
 
         public PhotoAdapter(int f) {
             folderIndex = f;
@@ -257,14 +260,14 @@ public class SelectImageActivity extends j_2 {
 
             try {
 
-                m3.b_2.e(SelectImageActivity.this).k(folders.get(folderIndex).images.get(i).uri).w(holder.image);
+                Glide.with(SelectImageActivity.this).load(folders.get(folderIndex).images.get(i).path).into(holder.image);
 
-                // A selected value of 0 means not picked. Any other value shows the selected
+                // A selectCount of 0 means not picked. Any other value shows the selected
                 // marker.
-                if (folders.get(folderIndex).images.get(i).selected == 0) {
+                if (folders.get(folderIndex).images.get(i).selectCount == 0) {
                     holder.selector.setImageResource(R.drawable.unselect_img);
                 } else {
-                    StringBuilder append = new StringBuilder().append("").append(folders.get(folderIndex).images.get(i).selected);
+                    StringBuilder append = new StringBuilder().append("").append(folders.get(folderIndex).images.get(i).selectCount);
                     holder.selector.setImageResource(R.drawable.select_img);
                 }
 
@@ -297,6 +300,7 @@ public class SelectImageActivity extends j_2 {
     }
 
     public class FolderAdapter extends RecyclerView.Adapter {
+        public SelectImageActivity activity = SelectImageActivity.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
@@ -310,10 +314,10 @@ public class SelectImageActivity extends j_2 {
 
             // The first image serves as the folder cover, so every bucket needs at least one
             // image. This line sits outside the try below.
-            m3.b_2.d(getApplicationContext()).k(folders.get(i).images.get(0).uri).w(holder.image);
+            Glide.with(getApplicationContext()).load(folders.get(i).images.get(0).path).into(holder.image);
 
             try {
-                File objFolder = new File(folders.get(i).path);
+                File objFolder = new File(folders.get(i).folderName);
                 holder.name.setText(objFolder.getName());
                 holder.name.setSelected(true);
 
@@ -405,18 +409,18 @@ public class SelectImageActivity extends j_2 {
                 public void onClick(View view) {
                     // Square gives 800×800. Any other choice gives 1280×720.
                     if (MyApplication.isSquare) {
-                        MyApplication.outputWidth = 800;
-                        MyApplication.outputHeight = 800;
+                        MyApplication.videoWidth = 800;
+                        MyApplication.videoHeight = 800;
                     } else {
-                        MyApplication.outputWidth = 1280;
-                        MyApplication.outputHeight = 720;
+                        MyApplication.videoWidth = 1280;
+                        MyApplication.videoHeight = 720;
                     }
 
                     sizeDialog.dismiss();
                     progressDialog = AppUtils.showProgressDialog(SelectImageActivity.this);
-                    // selectedPaths is emptied before the load thread starts, so the load begins
+                    // bitmapList is emptied before the load thread starts, so the load begins
                     // from an empty list.
-                    MyApplication.selectedPaths.clear();
+                    MyApplication.bitmapList.clear();
                     AppCompatTextView textView = (AppCompatTextView) progressDialog.findViewById(R.id.dDilaogText);
                     textView.setText("Processing...");
                     new Thread(new SelectImageLoadTask(SelectImageActivity.this)).start();

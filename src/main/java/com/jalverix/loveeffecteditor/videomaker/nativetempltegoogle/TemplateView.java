@@ -1,0 +1,33 @@
+package com.jalverix.loveeffecteditor.videomaker.nativetempltegoogle;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import nativetemplate.TemplateStyle;
+
+/**
+ * The frame a native ad is shown in.
+ */
+public class TemplateView extends FrameLayout {
+    public v6.b_2 nativeAd;
+
+    public TemplateView(Context context) {
+        super(context);
+    }
+
+    public TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setStyles(TemplateStyle styles) {
+        if (styles.background != null) {
+            setBackground(styles.background);
+        }
+    }
+
+    /** Shows the ad (the ads here are blank, so there is nothing to draw). */
+    public void setNativeAd(v6.b_2 nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+}

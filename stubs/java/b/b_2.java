@@ -1,0 +1,5 @@
+// Stand-in for EpMedia's VideoHandle.EpDraw (not served here): a picture layer; none is used.
+package b;
+
+public class b_2 {
+}

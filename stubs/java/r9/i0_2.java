@@ -1,0 +1,5 @@
+// Stand-in for one of GPUImage's GPUImageFilter subclasses (no OpenGL here).
+package r9;
+
+public class i0_2 extends m_2 {
+}
