@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,8 @@ public class StartActivityTest {
         View second = menu.getChildAt(1);
         assertEquals("App Two", ((TextView) second.findViewById(R.id.dMenuName)).getText().toString());
         assertEquals("The second app.", ((TextView) second.findViewById(R.id.dMenuDescription)).getText().toString());
+        // The image named in the config arrives from the server.
+        SkipPageTest.await(() -> ((ImageView) second.findViewById(R.id.dMenuImage)).getDrawable() != null);
 
         second.performClick();
         Intent view = shadowOf(start).getNextStartedActivity();
