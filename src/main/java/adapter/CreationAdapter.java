@@ -1,18 +1,23 @@
 package adapter;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.jalverix.loveeffecteditor.videomaker.R;
+
+import java.io.File;
 import java.util.ArrayList;
 
+import utils.ItemClickAdapter;
+
 /**
- * List of the saved videos (paths); a tap reports the row to listener.
+ * List of the saved videos (paths), each its first frame and name; a tap reports the row to listener.
  */
-public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CreationAdapter extends RecyclerView.Adapter<ItemClickAdapter.Holder> {
 
     public ArrayList<String> items;
     public Activity activity;
@@ -25,18 +30,20 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
-        };
+    public ItemClickAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemClickAdapter.Holder(activity.getLayoutInflater().inflate(R.layout.item_thumb, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ItemClickAdapter.Holder holder, int position) {
+        Glide.with(activity).load(items.get(position)).into(holder.thumb);
+        holder.label.setText(new File(items.get(position)).getName());
+        holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition()));
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return items.size();
     }
 
     public interface OnItemClickListener {

@@ -1,18 +1,26 @@
 package adapters;
 
 import android.content.Context;
-import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.jalverix.loveeffecteditor.videomaker.R;
+
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import utils.ItemClickAdapter;
 
 /**
- * List of the downloaded effects of the video editor; a tap reports the row to listener.
+ * List of the effects of the video editor (folders of frame sequences), each shown by its first
+ * frame; a tap reports the row to listener.
  */
-public class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class EffectAdapter extends RecyclerView.Adapter<ItemClickAdapter.Holder> {
 
     public ArrayList<String> items;
     public Context context;
@@ -26,18 +34,22 @@ public class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
-        };
+    public ItemClickAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemClickAdapter.Holder(LayoutInflater.from(context).inflate(R.layout.item_thumb, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ItemClickAdapter.Holder holder, int position) {
+        File[] frames = new File(items.get(position)).listFiles();
+        Arrays.sort(frames);
+        Glide.with(context).load(frames[0]).into(holder.thumb);
+        holder.label.setText(new File(items.get(position)).getName());
+        holder.itemView.setOnClickListener(v -> listener.onSelected(holder.getAdapterPosition()));
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return items.size();
     }
 
     public interface OnEffectSelectedListener {
