@@ -38,6 +38,7 @@ public class ImageEditActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        imagePosition = getIntent().getIntExtra("position", 0);
     }
 
     public static void selectTab(ImageEditActivity activity, View tab) {
