@@ -123,10 +123,10 @@ public class MultiImageEditVideoTest {
         String video = streams.stream().filter(s -> s.startsWith("video,")).findFirst().get();
         assertEquals(4.5, Double.parseDouble(video.substring(6)), 0.3);
         assertTrue(streams.stream().anyMatch(s -> s.startsWith("audio,")));
-        // frame 1's pink border lies over the letterboxed (black) corner
+        // frame 1's green border lies over the letterboxed (black) corner
         Process pixel = new ProcessBuilder("ffmpeg", "-v", "error", "-i", result.videoPath, "-vf", "crop=2:2:4:4",
                 "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
-        assertTrue((pixel.getInputStream().readAllBytes()[0] & 0xff) > 150);
+        assertTrue((pixel.getInputStream().readAllBytes()[1] & 0xff) > 120);
     }
 
     @Test
