@@ -147,7 +147,7 @@ public class HostMedia {
             String kind = kind(uri);
             if (kind == null) return null;
             String[] cols = projection != null ? projection : COLUMNS;
-            ArrayList<Object[]> rows = new ArrayList<>();
+            ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
             for (File f : scan(kind)) {
                 int id = files.indexOf(f) + 1;
                 if (id(uri) != -1 && id(uri) != id) continue;
@@ -162,18 +162,20 @@ public class HostMedia {
                 row.put("title", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
                 row.put("_display_name", name);
                 row.put("duration", kind.equals("image") ? null : (long) duration(f));
-                Object[] values = new Object[cols.length];
-                for (int i = 0; i < cols.length; i++) values[i] = row.get(cols[i]);
-                rows.add(values);
+                rows.add(row);
             }
-            // sortOrder is "<column>" or "<column> ASC|DESC".
-            if (sortOrder != null && Arrays.asList(cols).contains(sortOrder.trim().split("\\s+")[0])) {
-                int c = Arrays.asList(cols).indexOf(sortOrder.trim().split("\\s+")[0]);
-                Comparator<Object[]> order = Comparator.comparing(r -> (Comparable) r[c], Comparator.nullsFirst(Comparator.naturalOrder()));
+            // sortOrder is "<column>" or "<column> ASC|DESC", on any column, projected or not.
+            if (sortOrder != null) {
+                String c = sortOrder.trim().split("\\s+")[0];
+                Comparator<HashMap<String, Object>> order = Comparator.comparing(r -> (Comparable) r.get(c), Comparator.nullsFirst(Comparator.naturalOrder()));
                 rows.sort(sortOrder.toUpperCase().endsWith("DESC") ? order.reversed() : order);
             }
             MatrixCursor cursor = new MatrixCursor(cols);
-            for (Object[] r : rows) cursor.addRow(r);
+            for (HashMap<String, Object> r : rows) {
+                Object[] values = new Object[cols.length];
+                for (int i = 0; i < cols.length; i++) values[i] = r.get(cols[i]);
+                cursor.addRow(values);
+            }
             return cursor;
         }
 

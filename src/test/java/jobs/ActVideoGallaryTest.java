@@ -36,12 +36,13 @@ public class ActVideoGallaryTest {
         Application app = RuntimeEnvironment.getApplication();
         File camera = video(new File(tmp.getRoot(), "Camera/one.mp4"), 1);
         File download = video(new File(tmp.getRoot(), "Download/two.mp4"), 1);
+        download.setLastModified(camera.lastModified() + 1000);
         HostMedia.install(app, tmp.getRoot());
 
         ActVideoGallary gallery = Robolectric.buildActivity(ActVideoGallary.class).setup().get();
         waitFor(() -> !gallery.loadingDialog.isShowing());
         assertEquals(2, gallery.folderRecycler.getAdapter().getItemCount());
-        tap(gallery.folderRecycler, 1);
+        tap(gallery.folderRecycler, 0);
         assertEquals("Download", gallery.titleText.getText().toString());
         assertEquals(1, gallery.videoAdapter.getItemCount());
 
@@ -57,7 +58,7 @@ public class ActVideoGallaryTest {
         // A .GIF in the folder is refused.
         ImageItem gif = new ImageItem();
         gif.path = new File(tmp.getRoot(), "Download/anim.GIF").getPath();
-        ActVideoGallary.buckets.get(1).images.add(gif);
+        ActVideoGallary.buckets.get(0).images.add(gif);
         gallery.videoAdapter.notifyDataSetChanged();
         tap(gallery.videoRecycler, 1);
         assertEquals("Please Select only Video", ShadowToast.getTextOfLatestToast());

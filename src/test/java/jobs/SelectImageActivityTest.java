@@ -39,7 +39,7 @@ public class SelectImageActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    // The gallery of these photos (listed in name order here), scanned by the screen.
+    // The gallery of these photos, taken newest first in the order given, scanned by the screen.
     SelectImageActivity open(boolean single, String... names) throws Exception {
         for (int i = 0; i < names.length; i++) {
             File f = new File(tmp.getRoot(), names[i]);
@@ -47,6 +47,7 @@ public class SelectImageActivityTest {
             try (FileOutputStream out = new FileOutputStream(f)) {
                 Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
+            f.setLastModified(1_000_000_000_000L - i * 1000L);
         }
         HostMedia.install(RuntimeEnvironment.getApplication(), tmp.getRoot());
         EditSettings settings = new EditSettings();
@@ -111,7 +112,7 @@ public class SelectImageActivityTest {
 
     @Test
     public void refusals() throws Exception {
-        SelectImageActivity a = open(false, "a/one.jpg", "a/moving.gif");
+        SelectImageActivity a = open(false, "a/moving.gif", "a/one.jpg");
         item(a.photosRecycler, 0, R.id.dImageIcon).performClick();
         assertEquals("Please Select only Images", ShadowToast.getTextOfLatestToast());
 
