@@ -36,7 +36,7 @@ public class HomeActivityTest {
                 files.add(new File(AppUtils.thumbsDir, String.format("%s/%s%d/%s_%03d.png", t, t, 1 + i / 3, t, i % 3)));
             }
         }
-        SkipPageTest.await(() -> files.stream().allMatch(f -> BitmapFactory.decodeFile(f.getPath()) != null));
+        VideoSupport.waitFor(() -> files.stream().allMatch(f -> BitmapFactory.decodeFile(f.getPath()) != null));
 
         int[] buttons = {R.id.dSlideshow, R.id.dSinglePhoto, R.id.dVideo, R.id.dMyCreation};
         Class<?>[] screens = {SelectImageActivity.class, SelectImageActivity.class, ActVideoGallary.class, MyCreationActivity.class};

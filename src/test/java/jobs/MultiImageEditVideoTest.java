@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.*;
+import static jobs.VideoSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,7 +31,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import model.EditSettings;
 import utils.AppUtils;
@@ -51,15 +51,6 @@ public class MultiImageEditVideoTest {
         MyApplication.videoWidth = MyApplication.videoHeight = 320;
         activity = Robolectric.buildActivity(MultiImageEditVideoActivity.class,
                 new Intent().putExtra("mIntentData", new EditSettings())).setup().get();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        boolean ok = false;
-        for (int i = 0; i < 1200 && !(ok = done.getAsBoolean()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(ok);
     }
 
     void click(int id) {

@@ -58,9 +58,9 @@ public class SelectEffectActivityTest {
     @Test
     public void downloadSecondEffect() throws Exception {
         SelectEffectActivity screen = open();
-        SkipPageTest.await(() -> screen.effectRecycler.getChildCount() == 2);
+        VideoSupport.waitFor(() -> screen.effectRecycler.getChildCount() == 2);
         screen.effectRecycler.getChildAt(1).performClick();
-        SkipPageTest.await(screen::isFinishing);
+        VideoSupport.waitFor(screen::isFinishing);
         assertEquals("100 %", ((TextView) screen.downloadDialog.findViewById(R.id.dDiloagCount)).getText().toString());
         assertArrayEquals(new String[]{"sparkle"}, AppUtils.effectDir.list());
         assertTrue(new File(AppUtils.effectDir, "sparkle/sparkle_000.png").isFile());
@@ -77,7 +77,7 @@ public class SelectEffectActivityTest {
         server.stop();
         System.setProperty("videomaker.server", url);
         SelectEffectActivity screen = open();
-        SkipPageTest.await(() -> screen.noEffectText.getVisibility() == View.VISIBLE);
+        VideoSupport.waitFor(() -> screen.noEffectText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.effectRecycler.getVisibility());
         assertEquals("Time Out", ShadowToast.getTextOfLatestToast());
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.SkipPage;
 import com.jalverix.loveeffecteditor.videomaker.Activity.StartActivity;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import standin.AppServer;
 import utils.AdConfig;
@@ -40,19 +38,11 @@ public class SkipPageTest {
         server = AppServer.start(folder);
         SkipPage page = Robolectric.buildActivity(SkipPage.class).setup().get();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        await(() -> app.peekNextStartedActivity() != null);
+        VideoSupport.waitFor(() -> app.peekNextStartedActivity() != null);
         assertTrue(page.isFinishing());
         return app.getNextStartedActivity();
     }
 
-    /** Idles the main looper until done holds (at most ~20 s). */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void configReachesStartScreen() throws Exception {

@@ -34,12 +34,12 @@ public class StartActivityTest {
         Intent intent = SkipPageTest.launch(new File("stubs/server"));
         StartActivity start = Robolectric.buildActivity(StartActivity.class, intent).setup().get();
         RecyclerView menu = start.findViewById(R.id.dMenuRecycle);
-        SkipPageTest.await(() -> menu.getChildCount() == 2);
+        VideoSupport.waitFor(() -> menu.getChildCount() == 2);
         View second = menu.getChildAt(1);
         assertEquals("App Two", ((TextView) second.findViewById(R.id.dMenuName)).getText().toString());
         assertEquals("The second app.", ((TextView) second.findViewById(R.id.dMenuDescription)).getText().toString());
         // The image named in the config arrives from the server.
-        SkipPageTest.await(() -> ((ImageView) second.findViewById(R.id.dMenuImage)).getDrawable() != null);
+        VideoSupport.waitFor(() -> ((ImageView) second.findViewById(R.id.dMenuImage)).getDrawable() != null);
 
         second.performClick();
         Intent view = shadowOf(start).getNextStartedActivity();

@@ -15,7 +15,7 @@ import java.util.function.BooleanSupplier;
 
 import model.EditSettings;
 
-/** For the video screens' tests: videos made by ffmpeg, waiting on the main looper, tapping list rows. */
+/** For the screens' tests: videos made by ffmpeg, waiting on the main looper, tapping list rows. */
 class VideoSupport {
     /** A test-pattern mp4 of the given length at out. */
     static File video(File out, int seconds) throws Exception {
@@ -28,11 +28,12 @@ class VideoSupport {
 
     /** Idles the main looper until done holds, for at most two minutes. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
+        boolean ok = false;
+        for (int i = 0; i < 1200 && !(ok = done.getAsBoolean()); i++) {
             Thread.sleep(100);
             shadowOf(getMainLooper()).idle();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ok);
     }
 
     static void tap(View list, int position) {
