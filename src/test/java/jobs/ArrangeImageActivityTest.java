@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
+import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,16 +50,17 @@ public class ArrangeImageActivityTest {
         assertEquals(ImageEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(1, edit.getIntExtra("position", 0));
 
-        // what the editor's Done (ImageEditDoneClickListener) leaves after a rotation, then back here
-        Matrix quarter = new Matrix();
-        quarter.postRotate(90);
-        Bitmap rotated = Bitmap.createBitmap(second, 0, 0, 50, 30, quarter, true);
-        MyApplication.bitmapList.set(1, rotated);
-        ArrangeImageActivity.editedPosition = 1;
-        ArrangeImageActivity.isImageEdited = true;
+        // the editor on that intent: rotate, Done, and back here
+        ImageEditActivity editor = Robolectric.buildActivity(ImageEditActivity.class, edit).setup().get();
+        editor.rotateButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.dDone).performClick();
+        assertTrue(editor.isFinishing());
         controller.pause().resume();
         assertSame(first, shown(list, 0));
-        assertSame(rotated, shown(list, 1));
+        Bitmap edited = shown(list, 1);
+        assertSame(MyApplication.bitmapList.get(1), edited);
+        assertTrue(edited.getHeight() > edited.getWidth());
 
         a.nextButton.performClick();
         assertEquals(View.GONE, a.nextButton.getVisibility());
