@@ -26,8 +26,7 @@ public class MyCreationItemListener implements CreationAdapter.OnItemClickListen
 
     @Override
     public void onItemClick(int position) {
-        // Opens the tapped video on the share screen. An item is a File or a path String;
-        // toString() gives the path either way.
+        // Opens the tapped video (items holds the paths) on the share screen.
         EditSettings settings = new EditSettings();
         settings.exported = true;
         settings.videoPath = items.get(position).toString();
