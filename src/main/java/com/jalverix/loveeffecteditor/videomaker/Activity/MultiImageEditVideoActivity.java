@@ -190,6 +190,12 @@ public class MultiImageEditVideoActivity extends AppCompatActivity {
         restartPreview();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopPreview();
+    }
+
     // Play and Save: render the frames again for the current transition and play them.
     public void createVideo() {
         if (isPreviewReady) {
