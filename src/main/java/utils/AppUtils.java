@@ -90,9 +90,9 @@ public class AppUtils {
         }
     }
 
-    /** Deletes the work files left by an export. */
+    /** Deletes the work files and the chosen song left by an export. */
     public static void cleanUp() {
-        for (File dir : new File[]{workFolder, imageVideoFolder, framesDir, outputDir}) {
+        for (File dir : new File[]{workFolder, imageVideoFolder, framesDir, outputDir, tempDir}) {
             deleteContents(dir);
         }
     }

@@ -98,6 +98,9 @@ public class MultiImageEditVideoTest {
         click(R.id.dNext);
         assertEquals(45 / 10 + 1, next(SelectMusicActivity.class).duration);
 
+        // A chosen song shorter than the slideshow repeats until the frames end, and goes with the export.
+        AppUtils.musicFile.getParentFile().mkdirs();
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=d=2", AppUtils.musicFile.getPath()).start().waitFor());
         click(R.id.dExport);
         List<String> lines = Files.readAllLines(new File(AppUtils.outputDir, "cn1.txt").toPath());
         assertEquals(3, lines.size());
@@ -111,9 +114,11 @@ public class MultiImageEditVideoTest {
                 "-of", "csv=p=0", result.videoPath).start();
         List<String> streams = Arrays.asList(new String(probe.getInputStream().readAllBytes()).trim().split("\n"));
         assertEquals(2, streams.size());
-        String video = streams.stream().filter(s -> s.startsWith("video,")).findFirst().get();
-        assertEquals(4.5, Double.parseDouble(video.substring(6)), 0.3);
+        for (String stream : streams) {
+            assertEquals(stream, 4.5, Double.parseDouble(stream.split(",")[1]), 0.3);
+        }
         assertTrue(streams.stream().anyMatch(s -> s.startsWith("audio,")));
+        assertFalse(AppUtils.musicFile.exists());
         // frame 1's green border lies over the letterboxed (black) corner
         Process pixel = new ProcessBuilder("ffmpeg", "-v", "error", "-i", result.videoPath, "-vf", "crop=2:2:4:4",
                 "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();

@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,8 @@ public class SingleImageEditVideoActivityTest {
             assertTrue(probe, probe.contains("video|width=" + MyApplication.videoWidth + "|height=" + MyApplication.videoHeight));
             assertTrue(probe, probe.contains("codec_type=audio"));
             assertEquals(30, Double.parseDouble(probe.replaceAll("(?s).*duration=([0-9.]+).*", "$1")), 0.2);
+            // The song was this video's: the next one starts with the default music.
+            assertFalse(AppUtils.musicFile.exists());
         }
     }
 }

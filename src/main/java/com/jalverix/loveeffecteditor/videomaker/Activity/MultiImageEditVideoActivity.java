@@ -204,7 +204,8 @@ public class MultiImageEditVideoActivity extends AppCompatActivity {
         }
     }
 
-    // Export: joins the frames listed in concatListPath, lays the frame and stickers over them and adds the music.
+    // Export: joins the frames listed in concatListPath, lays the frame and stickers over them and adds the music,
+    // repeated until the frames end; the song chosen for this video goes once it is made.
     public void createVideo(String concatListPath) {
         Bitmap overlay = Bitmap.createBitmap(MyApplication.videoWidth, MyApplication.videoHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(overlay);
@@ -216,7 +217,7 @@ public class MultiImageEditVideoActivity extends AppCompatActivity {
         String overlayPath = AppUtils.saveBitmap(overlay, this);
         File music = AppUtils.musicFile.exists() ? AppUtils.musicFile : AppUtils.defaultMusicFile;
         String path = new File(AppUtils.videoFolder, "Video_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".mp4").getAbsolutePath();
-        String cmd = "-y -f concat -safe 0 -r " + frameRate + " -i " + concatListPath + " -i " + overlayPath + " -i " + music.getAbsolutePath()
+        String cmd = "-y -f concat -safe 0 -r " + frameRate + " -i " + concatListPath + " -i " + overlayPath + " -stream_loop -1 -i " + music.getAbsolutePath()
                 + " -filter_complex [0:v][1:v]overlay=0:0,format=yuv420p[v] -map [v] -map 2:a -c:v libx264 -preset ultrafast -c:a aac -shortest " + path;
         TextView countText = adDialog.findViewById(R.id.dDiloagCount);
         countText.setVisibility(View.VISIBLE);
@@ -235,6 +236,7 @@ public class MultiImageEditVideoActivity extends AppCompatActivity {
             public void onSuccess() {
                 runOnUiThread(() -> {
                     AppUtils.dismissDialog(adDialog);
+                    AppUtils.musicFile.delete();
                     EditSettings settings = new EditSettings();
                     settings.exported = true;
                     settings.videoPath = path;
