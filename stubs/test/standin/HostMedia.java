@@ -17,11 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -29,8 +31,8 @@ import java.util.HashMap;
 
 /**
  * Stand-in for the host's media services under Robolectric (on a device Android supplies them): the MediaStore rows
- * of the images, videos and audio files found in a folder, and the facts MediaPlayer and MediaMetadataRetriever give
- * about them (durations from ffprobe, a video's first frame from ffmpeg). MediaStore.Images.Media.insertImage writes
+ * of the images, videos and audio files found in a folder, the facts MediaPlayer gives about any audio or video file
+ * and those MediaMetadataRetriever gives about the folder's (durations from ffprobe, a video's first frame from ffmpeg). MediaStore.Images.Media.insertImage writes
  * into folder/Pictures. Robolectric resets all of this after each test: install it in each.
  */
 public class HostMedia {
@@ -45,18 +47,30 @@ public class HostMedia {
         root = folder;
         files.clear();
         durations.clear();
+        // A file descriptor stands for its file's path, as the sources below are keyed.
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            try {
+                return Files.readSymbolicLink(Paths.get("/proc/self/fd/" + ReflectionHelpers.getField(fd, "fd"))).toString();
+            } catch (IOException e) {
+                return fd + "" + offset;
+            }
+        });
+        // MediaPlayer knows any existing audio or video file, by path or file uri.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            File f = new File(Uri.parse(ReflectionHelpers.getField(source, "dataSource")).getPath());
+            int ms = f.isFile() ? duration(f) : 0;
+            return ms > 0 ? new ShadowMediaPlayer.MediaInfo(ms, 0) : null;
+        });
         for (String kind : new String[]{"video", "audio"}) {
             for (File f : scan(kind)) {
-                int ms = duration(f);
                 String path = f.getAbsolutePath();
-                ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(ms, 0);
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), info);
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ctx, Uri.fromFile(f)), info);
-                ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + ms);
+                ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + duration(f));
                 Bitmap frame = kind.equals("video") ? firstFrame(f) : null;
                 if (frame != null) {
-                    ShadowMediaMetadataRetriever.addFrame(path, 0, frame);
-                    ShadowMediaMetadataRetriever.addFrame(path, 1, frame); // getFrameAtTime() asks for time 1
+                    // getFrameAtTime() asks for time 1, Glide for -1
+                    for (long time : new long[]{-1, 0, 1}) {
+                        ShadowMediaMetadataRetriever.addFrame(path, time, frame);
+                    }
                 }
             }
         }

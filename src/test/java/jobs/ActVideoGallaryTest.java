@@ -42,9 +42,11 @@ public class ActVideoGallaryTest {
         ActVideoGallary gallery = Robolectric.buildActivity(ActVideoGallary.class).setup().get();
         waitFor(() -> !gallery.loadingDialog.isShowing());
         assertEquals(2, gallery.folderRecycler.getAdapter().getItemCount());
+        waitForThumbs(gallery.folderRecycler);
         tap(gallery.folderRecycler, 0);
         assertEquals("Download", gallery.titleText.getText().toString());
         assertEquals(1, gallery.videoAdapter.getItemCount());
+        waitForThumbs(gallery.videoRecycler);
 
         tap(gallery.videoRecycler, 0);
         gallery.sizeDialog.findViewById(R.id.dWideLayout).performClick();

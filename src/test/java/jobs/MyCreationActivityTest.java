@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import adapter.CreationAdapter;
+import standin.HostMedia;
 import utils.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +34,12 @@ public class MyCreationActivityTest {
         File newer = new File(AppUtils.videoFolder, "Video_2.mp4");
         Files.copy(older.toPath(), newer.toPath());
         newer.setLastModified(older.lastModified() + 60000);
+        HostMedia.install(RuntimeEnvironment.getApplication(), AppUtils.videoFolder);
 
         MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
         RecyclerView list = creations.findViewById(R.id.dCreationRecycle);
         assertEquals(Arrays.asList(newer.getPath(), older.getPath()), ((CreationAdapter) list.getAdapter()).items);
+        waitForThumbs(list);
         tap(list, 1);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShareVideoActivity.class.getName(), share.getComponent().getClassName());

@@ -15,7 +15,9 @@ import com.jalverix.loveeffecteditor.videomaker.Activity.SingleImageEditVideoAct
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +27,13 @@ import java.io.File;
 
 import app.editor.ThemeAssetExtractor;
 import model.EditSettings;
+import standin.HostMedia;
 import utils.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleImageEditVideoActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     static String run(String command) throws Exception {
         Process process = new ProcessBuilder(command.split(" ")).redirectErrorStream(true).start();
@@ -40,6 +45,7 @@ public class SingleImageEditVideoActivityTest {
     // Without a song the default music plays; then with a trimmed song.
     @Test
     public void themeAndExport() throws Exception {
+        HostMedia.install(RuntimeEnvironment.getApplication(), tmp.getRoot());
         new ThemeAssetExtractor(Robolectric.buildActivity(HomeActivity.class).get()).run();
         for (boolean song : new boolean[]{false, true}) {
             if (song) {
@@ -51,6 +57,7 @@ public class SingleImageEditVideoActivityTest {
                     .putExtra("mIntentData", new EditSettings());
             SingleImageEditVideoActivity activity = Robolectric.buildActivity(SingleImageEditVideoActivity.class, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.player.isPlaying());
 
             activity.themeList.getChildAt(1).performClick();
             assertEquals(new File(AppUtils.thumbsDir, "heart/heart1").getPath(), SingleImageEditVideoActivity.imageFolderPath);

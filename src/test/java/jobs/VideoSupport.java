@@ -14,6 +14,7 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import model.EditSettings;
+import utils.ItemClickAdapter;
 
 /** For the screens' tests: videos made by ffmpeg, waiting on the main looper, tapping list rows. */
 class VideoSupport {
@@ -36,12 +37,25 @@ class VideoSupport {
         assertTrue(ok);
     }
 
-    static void tap(View list, int position) {
+    /** The list's row at position, the list laid out first. */
+    static RecyclerView.ViewHolder row(View list, int position) {
         RecyclerView recycler = (RecyclerView) list;
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1000, 1000);
-        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return recycler.findViewHolderForAdapterPosition(position);
+    }
+
+    static void tap(View list, int position) {
+        row(list, position).itemView.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Waits until each row of the list shows a picture in its thumbnail. */
+    static void waitForThumbs(View list) throws InterruptedException {
+        for (int i = 0; i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
+            int position = i;
+            waitFor(() -> ((ItemClickAdapter.Holder) row(list, position)).thumb.getDrawable() != null);
+        }
     }
 
     static EditSettings sent(Intent intent) {
