@@ -32,8 +32,9 @@ import java.util.HashMap;
 /**
  * Stand-in for the host's media services under Robolectric (on a device Android supplies them): the MediaStore rows
  * of the images, videos and audio files found in a folder, the facts MediaPlayer gives about any audio or video file
- * and those MediaMetadataRetriever gives about the folder's (durations from ffprobe, a video's first frame from ffmpeg). MediaStore.Images.Media.insertImage writes
- * into folder/Pictures. Robolectric resets all of this after each test: install it in each.
+ * and those MediaMetadataRetriever gives about the folder's (durations from ffprobe, a video's first frame from
+ * ffmpeg). MediaStore.Images.Media.insertImage writes into folder/Pictures. Robolectric resets all of this after each
+ * test: install it in each.
  */
 public class HostMedia {
     public static final String[] COLUMNS = {"_id", "_data", "bucket_display_name", "datetaken", "date_added",
