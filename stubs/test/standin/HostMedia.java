@@ -3,7 +3,6 @@ package standin;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -44,7 +43,7 @@ public class HostMedia {
     public static ArrayList<File> files = new ArrayList<>();
     public static HashMap<File, Integer> durations = new HashMap<>();
 
-    public static void install(Context ctx, File folder) {
+    public static void install(File folder) {
         root = folder;
         files.clear();
         durations.clear();

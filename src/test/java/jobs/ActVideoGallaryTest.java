@@ -37,7 +37,7 @@ public class ActVideoGallaryTest {
         File camera = video(new File(tmp.getRoot(), "Camera/one.mp4"), 1);
         File download = video(new File(tmp.getRoot(), "Download/two.mp4"), 1);
         download.setLastModified(camera.lastModified() + 1000);
-        HostMedia.install(app, tmp.getRoot());
+        HostMedia.install(tmp.getRoot());
 
         ActVideoGallary gallery = Robolectric.buildActivity(ActVideoGallary.class).setup().get();
         waitFor(() -> !gallery.loadingDialog.isShowing());

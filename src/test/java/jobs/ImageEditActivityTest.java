@@ -72,7 +72,7 @@ public class ImageEditActivityTest {
     @Test
     public void rotateAndCrop() throws Exception {
         ImageEditActivity activity = open();
-        HostMedia.install(activity, tmp.getRoot());
+        HostMedia.install(tmp.getRoot());
         activity.rotateButton.performClick();
         assertEquals(100, activity.photo.getWidth());
         assertEquals(200, activity.photo.getHeight());

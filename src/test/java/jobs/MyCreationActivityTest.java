@@ -34,7 +34,7 @@ public class MyCreationActivityTest {
         File newer = new File(AppUtils.videoFolder, "Video_2.mp4");
         Files.copy(older.toPath(), newer.toPath());
         newer.setLastModified(older.lastModified() + 60000);
-        HostMedia.install(RuntimeEnvironment.getApplication(), AppUtils.videoFolder);
+        HostMedia.install(AppUtils.videoFolder);
 
         MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
         RecyclerView list = creations.findViewById(R.id.dCreationRecycle);

@@ -24,7 +24,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,7 +48,7 @@ public class SelectImageActivityTest {
             }
             f.setLastModified(1_000_000_000_000L - i * 1000L);
         }
-        HostMedia.install(RuntimeEnvironment.getApplication(), tmp.getRoot());
+        HostMedia.install(tmp.getRoot());
         EditSettings settings = new EditSettings();
         settings.hideSelection = single;
         SelectImageActivity a = Robolectric.buildActivity(SelectImageActivity.class,

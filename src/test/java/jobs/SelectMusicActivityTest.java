@@ -18,7 +18,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,7 +36,7 @@ public class SelectMusicActivityTest {
             new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=duration=" + songs[i + 1],
                     new File(tmp.getRoot(), (String) songs[i]).getPath()).inheritIO().start().waitFor();
         }
-        HostMedia.install(RuntimeEnvironment.getApplication(), tmp.getRoot());
+        HostMedia.install(tmp.getRoot());
         return Robolectric.buildActivity(SelectMusicActivity.class).setup().get();
     }
 

@@ -45,7 +45,7 @@ public class SingleImageEditVideoActivityTest {
     // Without a song the default music plays; then with a trimmed song.
     @Test
     public void themeAndExport() throws Exception {
-        HostMedia.install(RuntimeEnvironment.getApplication(), tmp.getRoot());
+        HostMedia.install(tmp.getRoot());
         new ThemeAssetExtractor(Robolectric.buildActivity(HomeActivity.class).get()).run();
         for (boolean song : new boolean[]{false, true}) {
             if (song) {

@@ -41,7 +41,7 @@ public class VideoEditActivityTest {
     public void exportsFrameAndEffectOverTheVideo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File source = video(new File(tmp.getRoot(), "Camera/clip.mp4"), 4);
-        HostMedia.install(app, tmp.getRoot());
+        HostMedia.install(tmp.getRoot());
         // An effect as SelectEffectActivity unpacks it from the server's zip.
         new ZipFile("stubs/server/effects/glow.zip").extractAll(AppUtils.effectDir.getPath());
         MyApplication.videoWidth = 1280;
