@@ -42,11 +42,14 @@ public class HostMedia {
     /** Every file seen so far; its _id is its index + 1. */
     public static ArrayList<File> files = new ArrayList<>();
     public static HashMap<File, Integer> durations = new HashMap<>();
+    /** Every cursor the provider has handed out. */
+    public static ArrayList<Cursor> cursors = new ArrayList<>();
 
     public static void install(File folder) {
         root = folder;
         files.clear();
         durations.clear();
+        cursors.clear();
         // A file descriptor stands for its file's path, as the sources below are keyed.
         DataSource.setFileDescriptorTransform((fd, offset) -> {
             try {
@@ -190,6 +193,7 @@ public class HostMedia {
                 for (int i = 0; i < cols.length; i++) values[i] = r.get(cols[i]);
                 cursor.addRow(values);
             }
+            cursors.add(cursor);
             return cursor;
         }
 

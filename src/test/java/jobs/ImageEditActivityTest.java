@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import model.EditSettings;
 import standin.HostMedia;
@@ -93,5 +94,16 @@ public class ImageEditActivityTest {
         shadowOf(activity).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         assertEquals(50, activity.photo.getWidth());
         assertEquals(200, activity.photo.getHeight());
+    }
+
+    @Test
+    public void cropWhenTheImageStoreRefuses() throws Exception {
+        ImageEditActivity activity = open();
+        // the store's folder can't be made: a file stands where it would be
+        tmp.newFile("Pictures");
+        HostMedia.install(tmp.getRoot());
+        activity.cropButton.performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals("Image Crop Fail. Please Try Again", ShadowToast.getTextOfLatestToast());
     }
 }

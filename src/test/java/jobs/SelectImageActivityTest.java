@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -76,6 +77,7 @@ public class SelectImageActivityTest {
     @Test
     public void pickFormatAndLoad() throws Exception {
         SelectImageActivity a = open(false, "a/one.jpg", "a/two.jpg", "b/three.jpg");
+        assertTrue(HostMedia.cursors.get(0).isClosed());
         assertEquals(2, a.folderRecycler.getAdapter().getItemCount());
         assertEquals("(2)", ((TextView) item(a.folderRecycler, 0, R.id.dImageCount)).getText().toString());
         assertEquals("b", ((TextView) item(a.folderRecycler, 1, R.id.dFolderName)).getText().toString());

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import com.jalverix.loveeffecteditor.videomaker.Activity.ImageEditActivity;
 import com.jalverix.loveeffecteditor.videomaker.ImageCrop.CropImageActivity;
@@ -25,9 +26,13 @@ public class ImageCropClickListener implements View.OnClickListener {
         Bitmap bitmap = MyApplication.bitmapList.get(activity.imagePosition);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        // Inserting into the system image store yields a content Uri for the crop screen.
-        // insertImage can return null, and Uri.parse throws on null.
+        // Inserting into the system image store yields a content Uri for the crop screen; when
+        // the store refuses it, insertImage returns null and the crop screen is not opened.
         String path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "temp_" + activity.imagePosition, null);
+        if (path == null) {
+            Toast.makeText(activity, "Image Crop Fail. Please Try Again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Uri filePath = Uri.parse(path);
 
         CropImageOptions options = new CropImageOptions();

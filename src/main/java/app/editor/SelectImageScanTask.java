@@ -86,6 +86,7 @@ public class SelectImageScanTask implements Runnable {
                 e.printStackTrace();
             }
         }
+        cursor.close();
 
         // Adapters and views are touched only on the UI thread, after all rows are read.
         this.activity.runOnUiThread(new Runnable() {
