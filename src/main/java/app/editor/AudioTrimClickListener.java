@@ -195,7 +195,7 @@ public class AudioTrimClickListener implements View.OnClickListener {
                         // ffmpeg takes the output path as its last argument.
                         cmdList.add(absolutePath);
                         String[] cmdArray = new String[cmdList.size()];
-                        long execDuration = (long) ((rFramerate - startSec) * 1000000.0f);
+                        long execDuration = (long) (rFramerate * 1000000.0f);
                         long fileDuration = a.a_2.b(audioPath);
                         if (execDuration >= fileDuration) {
                             execDuration = fileDuration;

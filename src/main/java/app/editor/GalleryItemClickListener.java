@@ -24,7 +24,7 @@ public class GalleryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            if (ActVideoGallary.buckets.get(holder.folderIndex).images.get(position).path.endsWith(".gif") || ActVideoGallary.buckets.get(holder.folderIndex).images.get(position).path.endsWith(".GIF")) {
+            if (ActVideoGallary.buckets.get(holder.folderIndex).images.get(position).path.toLowerCase().endsWith(".gif")) {
                 Toast.makeText(holder.gallery, "Please Select only Video", Toast.LENGTH_SHORT).show();
                 return;
             }

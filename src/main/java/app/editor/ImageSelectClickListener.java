@@ -26,9 +26,8 @@ public class ImageSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // Only the lowercase and uppercase spellings are caught, so a mixed-case extension
-            // such as ".Gif" passes as an image.
-            if (!SelectImageActivity.folders.get(folder.folderIndex).images.get(position).path.endsWith(".gif") && !SelectImageActivity.folders.get(folder.folderIndex).images.get(position).path.endsWith(".GIF")) {
+            // The extension is compared in any letter case, so ".Gif" is refused too.
+            if (!SelectImageActivity.folders.get(folder.folderIndex).images.get(position).path.toLowerCase().endsWith(".gif")) {
                 // In hideSelection mode only one image is kept, and the size dialog opens instead
                 // of the lists being updated.
                 if (this.folder.activity.hideSelection) {

@@ -117,10 +117,11 @@ public class MultiImageExportClickListener implements View.OnClickListener {
             fileWriter.flush();
             fileWriter.close();
             // The video is built only after the list is flushed and closed; an IOException skips
-            // the build.
+            // the build and closes the dialog, as a failed build does.
             multiImageEditVideoActivity.createVideo(file2.getAbsolutePath());
         } catch (IOException e4) {
             e4.printStackTrace();
+            AppUtils.dismissDialog(multiImageEditVideoActivity.adDialog);
         }
     }
 }

@@ -89,8 +89,12 @@ public class SelectEffectResponseListener implements Response.Listener<String> {
                 activity.progressBar.setVisibility(View.GONE);
             }
         } catch (Exception e2) {
-            // Bad JSON or a missing key is only logged, and items already added stay in the list.
+            // Bad JSON or a missing key shows the empty view, as a failed request does; items
+            // already added stay in the list.
             e2.printStackTrace();
+            activity.effectRecycler.setVisibility(View.GONE);
+            activity.noEffectText.setVisibility(View.VISIBLE);
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -69,6 +69,7 @@ public class VideoExportClickListener implements View.OnClickListener {
             // The duration metadata is in milliseconds. mLen / 1000 turns 12500 into -t 12,
             // dropping the fraction.
             mLen = Long.parseLong(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            m.release();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -84,6 +84,7 @@ public class VideoLoader implements Runnable {
                 e.printStackTrace();
             }
         }
+        cursor.close();
         gallery.runOnUiThread(new Runnable() {
             @Override
             public void run() {

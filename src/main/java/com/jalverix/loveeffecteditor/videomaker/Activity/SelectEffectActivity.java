@@ -121,7 +121,7 @@ public class SelectEffectActivity extends AppCompatActivity {
         if (isOnline) {
             // A list already held in MyApplication is reused. Otherwise it is requested, and the
             // progress bar stays visible meanwhile.
-            if (MyApplication.effectItems.size() > 1) {
+            if (MyApplication.effectItems.size() > 0) {
                 progressBar.setVisibility(View.GONE);
                 ArrayList<EffectItem> notDownloaded = new ArrayList<>();
 
@@ -228,7 +228,10 @@ public class SelectEffectActivity extends AppCompatActivity {
                 // bytes have arrived. Example: 512 of 2048 bytes gives 25.
                 while ((count = bis.read(tab)) != -1) {
                     total += count;
-                    publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
+                    // A server that sends no length (-1) or 0 gets no percentage.
+                    if (lenghtOfFile > 0) {
+                        publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
+                    }
 
                     outputStream.write(tab, 0, count);
                 }
@@ -267,6 +270,7 @@ public class SelectEffectActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(SelectEffectActivity.this, "Effect Download Fail. Please Try Again", Toast.LENGTH_LONG).show();
                 }
             } else {
                 Toast.makeText(SelectEffectActivity.this, "Effect Download Fail. Please Try Again", Toast.LENGTH_LONG).show();
