@@ -3,6 +3,7 @@ package app.editor;
 import android.media.MediaPlayer;
 import android.os.Handler;
 
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 import com.jalverix.loveeffecteditor.videomaker.Activity.SelectMusicActivity;
 
 import utils.AppUtils;
@@ -22,9 +23,9 @@ public class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(final MediaPlayer mediaPlayer) {
-        this.activity.rangeSeekBar.setOnRangeSeekbarChangeListener(new o4.a_2() {
+        this.activity.rangeSeekBar.setOnRangeSeekbarChangeListener(new OnRangeSeekbarChangeListener() {
             @Override
-            public void a(Number number, Number number2) {
+            public void valueChanged(Number number, Number number2) {
                 try {
                     int intValue = number.intValue();
                     int intValue2 = number2.intValue();

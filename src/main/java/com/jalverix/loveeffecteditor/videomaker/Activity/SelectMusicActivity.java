@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.jalverix.loveeffecteditor.videomaker.R;
 
 import java.util.ArrayList;
@@ -26,7 +27,6 @@ import app.editor.SelectMusicBackListener;
 import app.editor.SelectMusicItemClickListener;
 import app.editor.SelectMusicItemPlayListener;
 import app.editor.SelectMusicItemSelectListener;
-import o4.RangeSeekBar;
 import utils.AdConfig;
 import utils.AppUtils;
 
@@ -52,7 +52,7 @@ public class SelectMusicActivity extends AppCompatActivity {
 
     // The range panel (bar and times); it moves into the selected row's container.
     public View rangePanel;
-    public RangeSeekBar rangeSeekBar;
+    public CrystalRangeSeekbar rangeSeekBar;
     public TextView startTimeText;
     public TextView endTimeText;
     public Runnable progressRunnable;

@@ -1,6 +1,6 @@
 // Stand-in for CrystalRangeSeekbar's range bar (not served here): a small view with two thumbs.
 // A touch drags the nearer thumb; the chosen range goes to the listener in the bar's units.
-package o4;
+package com.crystal.crystalrangeseekbar.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,8 +10,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class RangeSeekBar extends View {
-    private a_2 listener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
+
+public class CrystalRangeSeekbar extends View {
+    private OnRangeSeekbarChangeListener listener;
     private float minValue = 0, maxValue = 100, minStartValue = 0, maxStartValue = 100;
     private float selectedMin = 0, selectedMax = 100;
     // thumb being dragged: 0 min, 1 max, -1 none
@@ -19,16 +21,16 @@ public class RangeSeekBar extends View {
     private final float radius = 10 * getResources().getDisplayMetrics().density;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public RangeSeekBar(Context context) {
+    public CrystalRangeSeekbar(Context context) {
         super(context);
     }
 
-    public RangeSeekBar(Context context, AttributeSet attrs) {
+    public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Sets the listener and reports the current range to it. */
-    public void setOnRangeSeekbarChangeListener(a_2 listener) {
+    public void setOnRangeSeekbarChangeListener(OnRangeSeekbarChangeListener listener) {
         this.listener = listener;
         report();
     }
@@ -63,7 +65,7 @@ public class RangeSeekBar extends View {
 
     private void report() {
         if (listener != null) {
-            listener.a(selectedMin, selectedMax);
+            listener.valueChanged(selectedMin, selectedMax);
         }
     }
 
