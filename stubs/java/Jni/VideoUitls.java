@@ -1,11 +1,11 @@
 // Stand-in for EpMedia's Jni.VideoUitls (not served here): media duration from Debian's ffprobe.
-package a;
+package Jni;
 
 import java.nio.charset.StandardCharsets;
 
-public class a_2 {
-    /** getDuration: the file's duration in microseconds, 0 on any error. */
-    public static long b(String path) {
+public class VideoUitls {
+    /** The file's duration in microseconds, 0 on any error. */
+    public static long getDuration(String path) {
         try {
             Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path)
                     .redirectError(ProcessBuilder.Redirect.DISCARD).start();

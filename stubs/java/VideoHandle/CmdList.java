@@ -1,7 +1,7 @@
 // Stand-in for EpMedia's VideoHandle.CmdList (not served here): an ffmpeg command as a list of arguments.
-package b;
+package VideoHandle;
 
 import java.util.ArrayList;
 
-public class a_2 extends ArrayList<String> {
+public class CmdList extends ArrayList<String> {
 }

@@ -1,5 +1,5 @@
 // Stand-in for EpMedia's VideoHandle.EpDraw (not served here): a picture layer; none is used.
-package b;
+package VideoHandle;
 
-public class b_2 {
+public class EpDraw {
 }

@@ -5,6 +5,8 @@ import java.util.Arrays;
 
 import callback.FFmpegCallback;
 
+import Jni.VideoUitls;
+
 /**
  * Runs ffmpeg commands and reads media durations.
  */
@@ -23,6 +25,6 @@ public class FFmpegRunner {
 
     /** Duration of a media file in microseconds, 0 on error. */
     public static long getDuration(String path) {
-        return a.a_2.b(path);
+        return VideoUitls.getDuration(path);
     }
 }

@@ -1,6 +1,9 @@
 package app.editor;
 
 import Jni.FFmpegCmd;
+import Jni.VideoUitls;
+import VideoHandle.CmdList;
+import VideoHandle.EpDraw;
 
 import android.util.Log;
 import android.view.View;
@@ -78,7 +81,7 @@ public class AudioTrimClickListener implements View.OnClickListener {
                         }
                         Log.e("TrimeActivity", exists);
                         String absolutePath = file.getAbsolutePath();
-                        ArrayList<b.b_2> layers = new ArrayList<>();
+                        ArrayList<EpDraw> layers = new ArrayList<>();
                         // startSec is the seek offset for -ss, and rFramerate is the clip length
                         // for -t. For example, start 10000 and end 40000 give "-ss 10.0 -t 30.0".
                         float startSec = SelectMusicActivity.startPosition / 1000;
@@ -87,7 +90,7 @@ public class AudioTrimClickListener implements View.OnClickListener {
 
                         // Options placed before "-i" apply to the input, so the seek is done on
                         // the source before decoding.
-                        ArrayList<String> cmdList = new b.a_2();
+                        ArrayList<String> cmdList = new CmdList();
                         cmdList.add("ffmpeg");
                         cmdList.add("-y");
                         cmdList.add("-ss");
@@ -101,10 +104,10 @@ public class AudioTrimClickListener implements View.OnClickListener {
                         boolean complexFilter = false;
                         if (layers.size() > 0) {
                             for (int i = 0; i < layers.size(); i++) {
-                                b.b_2 layer_3 = layers.get(i);
+                                EpDraw layer_3 = layers.get(i);
                                 Objects.requireNonNull(layer_3);
                                 cmdList.add("-i");
-                                b.b_2 layer_4 = layers.get(i);
+                                EpDraw layer_4 = layers.get(i);
                                 Objects.requireNonNull(layer_4);
                                 cmdList.add(null);
                             }
@@ -122,15 +125,15 @@ public class AudioTrimClickListener implements View.OnClickListener {
                                 sb.append("[");
                                 sb.append(i2 + 1);
                                 sb.append(":0]");
-                                b.b_2 layer_5 = layers.get(i2);
+                                EpDraw layer_5 = layers.get(i2);
                                 Objects.requireNonNull(layer_5);
                                 sb.append("");
                                 sb.append("scale=");
-                                b.b_2 layer_6 = layers.get(i2);
+                                EpDraw layer_6 = layers.get(i2);
                                 Objects.requireNonNull(layer_6);
                                 sb.append(0.0f);
                                 sb.append(":");
-                                b.b_2 layer_7 = layers.get(i2);
+                                EpDraw layer_7 = layers.get(i2);
                                 Objects.requireNonNull(layer_7);
                                 sb.append(0.0f);
                                 sb.append("[outv");
@@ -150,17 +153,17 @@ public class AudioTrimClickListener implements View.OnClickListener {
                                 sb.append(i3 + 1);
                                 sb.append("]");
                                 sb.append("overlay=");
-                                b.b_2 layer_8 = layers.get(i3);
+                                EpDraw layer_8 = layers.get(i3);
                                 Objects.requireNonNull(layer_8);
                                 sb.append(0);
                                 sb.append(":");
-                                b.b_2 layer_9 = layers.get(i3);
+                                EpDraw layer_9 = layers.get(i3);
                                 Objects.requireNonNull(layer_9);
                                 sb.append(0);
-                                b.b_2 layer_10 = layers.get(i3);
+                                EpDraw layer_10 = layers.get(i3);
                                 Objects.requireNonNull(layer_10);
                                 sb.append((String) null);
-                                b.b_2 layer_11 = layers.get(i3);
+                                EpDraw layer_11 = layers.get(i3);
                                 Objects.requireNonNull(layer_11);
                                 if (i3 < layers.size() - 1) {
                                     sb.append("[outo");
@@ -196,7 +199,7 @@ public class AudioTrimClickListener implements View.OnClickListener {
                         cmdList.add(absolutePath);
                         String[] cmdArray = new String[cmdList.size()];
                         long execDuration = (long) (rFramerate * 1000000.0f);
-                        long fileDuration = a.a_2.b(audioPath);
+                        long fileDuration = VideoUitls.getDuration(audioPath);
                         if (execDuration >= fileDuration) {
                             execDuration = fileDuration;
                         }
