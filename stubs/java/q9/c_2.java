@@ -1,11 +1,14 @@
 // Stand-in for GPUImage's GPUImageRenderer$3, the step that sets the renderer's filter.
 package q9;
 
-public class c_2 implements Runnable {
-    public final e_2 renderer;
-    public final r9.m_2 filter;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-    public c_2(e_2 renderer, r9.m_2 filter) {
+public class c_2 implements Runnable {
+    public final GPUImageRenderer renderer;
+    public final GPUImageFilter filter;
+
+    public c_2(GPUImageRenderer renderer, GPUImageFilter filter) {
         this.renderer = renderer;
         this.filter = filter;
     }

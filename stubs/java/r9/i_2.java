@@ -1,5 +1,7 @@
 // Stand-in for one of GPUImage's GPUImageFilter subclasses (no OpenGL here).
 package r9;
 
-public class i_2 extends m_2 {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
+public class i_2 extends GPUImageFilter {
 }

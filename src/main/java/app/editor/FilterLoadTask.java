@@ -5,6 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalverix.loveeffecteditor.videomaker.Activity.ImageEditActivity;
 import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,15 +71,15 @@ public class FilterLoadTask implements Runnable {
         filters.add(new r9.u_2());
         Iterator it = filters.iterator();
         while (it.hasNext()) {
-            r9.m_2 filter = (r9.m_2) it.next();
+            GPUImageFilter filter = (GPUImageFilter) it.next();
             FilterItem filterItem = new FilterItem();
             // A new instance is created for each filter, with that filter set on it before its
             // preview is rendered.
-            q9.a_2 gpuImage = new q9.a_2(MyApplication.getContext());
-            gpuImage.b = filter;
-            q9.e_2 renderer = gpuImage.a;
-            renderer.d(new q9.c_2(renderer, filter));
-            filterItem.preview = gpuImage.a(activity.sourceBitmap);
+            GPUImage gpuImage = new GPUImage(MyApplication.getContext());
+            gpuImage.filter = filter;
+            GPUImageRenderer renderer = gpuImage.renderer;
+            renderer.runOnDraw(new q9.c_2(renderer, filter));
+            filterItem.preview = gpuImage.getBitmapWithFilterApplied(activity.sourceBitmap);
             filterItem.filter = filter;
             filterItems.add(filterItem);
         }

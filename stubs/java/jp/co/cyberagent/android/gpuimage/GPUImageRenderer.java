@@ -1,11 +1,12 @@
 // Stand-in for GPUImage's GPUImageRenderer (needs OpenGL; none here): runs its queued steps at once.
-package q9;
+package jp.co.cyberagent.android.gpuimage;
 
-public class e_2 {
-    public r9.m_2 filter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-    /** runOnDraw */
-    public void d(Runnable runnable) {
+public class GPUImageRenderer {
+    public GPUImageFilter filter;
+
+    public void runOnDraw(Runnable runnable) {
         runnable.run();
     }
 }

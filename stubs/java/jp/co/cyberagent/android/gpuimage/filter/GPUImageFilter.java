@@ -1,5 +1,5 @@
 // Stand-in for GPUImage's GPUImageFilter (no OpenGL here, so filters draw nothing).
-package r9;
+package jp.co.cyberagent.android.gpuimage.filter;
 
-public class m_2 {
+public class GPUImageFilter {
 }
