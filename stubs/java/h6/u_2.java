@@ -3,11 +3,13 @@ package h6;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdLoader;
+
 public class u_2 implements Runnable {
-    public final e_2 adLoader;
+    public final AdLoader adLoader;
     public final n6.g2_2 request;
 
-    public u_2(e_2 adLoader, n6.g2_2 request) {
+    public u_2(AdLoader adLoader, n6.g2_2 request) {
         this.adLoader = adLoader;
         this.request = request;
     }

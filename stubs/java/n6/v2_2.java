@@ -3,6 +3,8 @@ package n6;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public class v2_2 {
     public final w2 loader;
 
@@ -13,7 +15,7 @@ public class v2_2 {
     /** loadAd */
     public void s3(g2_2 request) throws RemoteException {
         if (loader.listener != null) {
-            loader.listener.listener.a(new v6.b_2());
+            loader.listener.listener.onNativeAdLoaded(new NativeAd());
         }
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for Google Mobile Ads' internal wrapper of an OnNativeAdLoadedListener (not served here).
 package o7;
 
-public class j70 {
-    public final v6.b_2.c_2 listener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-    public j70(v6.b_2.c_2 listener) {
+public class j70 {
+    public final NativeAd.OnNativeAdLoadedListener listener;
+
+    public j70(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

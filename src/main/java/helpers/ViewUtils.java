@@ -6,6 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 /**
  * Small shared helpers for strings, views and the banner request.
  */
@@ -30,9 +34,9 @@ public class ViewUtils {
     }
 
     /** Gives the banner its size and returns a new ad request builder. */
-    public static h6.f_2.a_2 createAdRequestBuilder(h6.i_2 adView, h6.g_2 adSize) {
+    public static AdRequest.Builder createAdRequestBuilder(AdView adView, AdSize adSize) {
         adView.setAdSize(adSize);
-        return new h6.f_2.a_2();
+        return new AdRequest.Builder();
     }
 
     public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attach) {

@@ -6,6 +6,12 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalverix.loveeffecteditor.videomaker.R;
 
 import helpers.ViewUtils;
@@ -35,25 +41,25 @@ public class AdConfig {
     }
 
     /** Puts an adaptive banner into the screen's dAdBanner and loads it; listener gets the result. */
-    public static void loadBanner(Activity activity, h6.c_2 listener) {
+    public static void loadBanner(Activity activity, AdListener listener) {
         ViewGroup container = activity.findViewById(R.id.dAdBanner);
-        h6.i_2 adView = new h6.i_2(activity);
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(bannerId);
         container.removeAllViews();
         container.addView(adView);
         DisplayMetrics metrics = ViewUtils.getDisplayMetrics(activity.getWindowManager().getDefaultDisplay());
         int widthDp = (int) ((container.getWidth() > 0 ? container.getWidth() : metrics.widthPixels) / metrics.density);
-        h6.g_2 adSize = h6.g_2.a(activity, widthDp);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp);
         adView.setAdListener(listener);
-        adView.b(new h6.f_2(ViewUtils.createAdRequestBuilder(adView, adSize)));
+        adView.loadAd(new AdRequest(ViewUtils.createAdRequestBuilder(adView, adSize)));
     }
 
     /** Loads one native ad for nativeId and hands it to listener. */
-    public static void loadNativeAd(Activity activity, v6.b_2.c_2 listener) {
+    public static void loadNativeAd(Activity activity, NativeAd.OnNativeAdLoadedListener listener) {
         n6.k0_2 builder = (n6.k0_2) new n6.l_2(n6.t_2.f.b, activity, nativeId, new o7.j40()).d(activity, false);
         try {
             builder.i1(new o7.j70(listener));
-            h6.e_2 adLoader = new h6.e_2(activity, builder.j(), n6.r3_2.a);
+            AdLoader adLoader = new AdLoader(activity, builder.j(), n6.r3_2.a);
             adLoader.c.s3(adLoader.a.a(adLoader.b, new n6.g2_2(new n6.f2_2())));
         } catch (RemoteException e) {
             Log.e("AdConfig", "Failed to load ad.", e);

@@ -2,16 +2,15 @@ package app.editor;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.jalverix.loveeffecteditor.videomaker.Activity.ActVideoGallary;
 import com.jalverix.loveeffecteditor.videomaker.R;
-
-import h6.c_2;
-import h6.m_2;
 
 /**
  * Listener for the gallery banner. On load failure it removes the banner view entirely.
  */
-public class GalleryAdListener extends c_2 {
+public class GalleryAdListener extends AdListener {
 
     public final ActVideoGallary gallery;
 
@@ -21,13 +20,13 @@ public class GalleryAdListener extends c_2 {
     }
 
     @Override
-    public void e(m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // GONE rather than INVISIBLE, so the empty slot takes no layout space.
         gallery.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
     }
 
     @Override
-    public void h() {
+    public void onAdLoaded() {
 
     }
 }

@@ -2,10 +2,12 @@ package app.editor;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.jalverix.loveeffecteditor.videomaker.Activity.HomeActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 
-public class HomeAdListener extends h6.c_2 {
+public class HomeAdListener extends AdListener {
 
     public final HomeActivity activity;
 
@@ -14,12 +16,12 @@ public class HomeAdListener extends h6.c_2 {
     }
 
     @Override
-    public void e(h6.m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // When the banner fails to load, its view is set to GONE so it takes no layout space.
         activity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
     }
 
     @Override
-    public void h() {
+    public void onAdLoaded() {
     }
 }

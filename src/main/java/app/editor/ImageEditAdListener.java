@@ -2,13 +2,15 @@ package app.editor;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.jalverix.loveeffecteditor.videomaker.Activity.ImageEditActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 
 /**
  * Banner ad listener for the image editor.
  */
-public class ImageEditAdListener extends h6.c_2 {
+public class ImageEditAdListener extends AdListener {
     public final ImageEditActivity activity;
 
     public ImageEditAdListener(ImageEditActivity activity) {
@@ -19,11 +21,11 @@ public class ImageEditAdListener extends h6.c_2 {
      * When the ad fails to load, the banner container is hidden so no empty space is left.
      */
     @Override
-    public void e(h6.m_2 i) {
+    public void onAdFailedToLoad(LoadAdError i) {
         activity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
     }
 
     @Override
-    public void h() {
+    public void onAdLoaded() {
     }
 }

@@ -2,17 +2,16 @@ package app.editor;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.jalverix.loveeffecteditor.videomaker.Activity.MultiImageEditVideoActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 
-import h6.c_2;
-import h6.m_2;
-
 /**
- * Banner listener for the multi-image editor. On load failure it hides the dAdBanner view; h()
- * does nothing.
+ * Banner listener for the multi-image editor. On load failure it hides the dAdBanner view;
+ * onAdLoaded() does nothing.
  */
-public class MultiImageAdListener extends c_2 {
+public class MultiImageAdListener extends AdListener {
     public final MultiImageEditVideoActivity activity;
 
     public MultiImageAdListener(MultiImageEditVideoActivity multiImageEditVideoActivity) {
@@ -20,12 +19,12 @@ public class MultiImageAdListener extends c_2 {
     }
 
     @Override
-    public void e(m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
     }
 
     @Override
-    public void h() {
+    public void onAdLoaded() {
 
     }
 }

@@ -2,15 +2,15 @@ package app.editor;
 
 import android.view.View;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalverix.loveeffecteditor.videomaker.Activity.MultiImageEditVideoActivity;
 
 import nativetemplate.TemplateStyle;
-import v6.b_2;
 
 /**
  * Ad callback that swaps the activity's held ad for the new one and shows it in templateView.
  */
-public class MultiImageAdLoadedListener implements b_2.c_2 {
+public class MultiImageAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final MultiImageEditVideoActivity activity;
 
     public MultiImageAdLoadedListener(MultiImageEditVideoActivity multiImageEditVideoActivity) {
@@ -18,11 +18,11 @@ public class MultiImageAdLoadedListener implements b_2.c_2 {
     }
 
     @Override
-    public void a(b_2 nativeAd) {
-        b_2 previousAd = activity.nativeAd;
-        // a() is called on the previous value before it is replaced, and only if one exists.
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeAd previousAd = activity.nativeAd;
+        // destroy() is called on the previous value before it is replaced, and only if one exists.
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         activity.nativeAd = nativeAd;
         TemplateStyle style = new TemplateStyle();

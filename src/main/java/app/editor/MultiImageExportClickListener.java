@@ -4,6 +4,8 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.common.internal.Preconditions;
 import com.jalverix.loveeffecteditor.videomaker.Activity.MultiImageEditVideoActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.StickerView.StickerView;
@@ -57,7 +59,7 @@ public class MultiImageExportClickListener implements View.OnClickListener {
 
         // Load a native ad for the dialog's template
         String nativeId = AdConfig.nativeId;
-        g2.k_2.i(multiImageEditVideoActivity, "context cannot be null");
+        Preconditions.checkNotNull(multiImageEditVideoActivity, "context cannot be null");
         n6.r_2 client = n6.t_2.f.b;
         j40 adapterCreator = new j40();
         Objects.requireNonNull(client);
@@ -70,14 +72,14 @@ public class MultiImageExportClickListener implements View.OnClickListener {
             de0.h("Failed to add google native ad listener", e);
         }
         r3_2 parcel = r3_2.a;
-        h6.e_2 adLoader;
+        AdLoader adLoader;
         try {
             // If building the loader fails, a fallback loader is made so the load call below still
             // has a target.
-            adLoader = new h6.e_2(multiImageEditVideoActivity, builder.j(), parcel);
+            adLoader = new AdLoader(multiImageEditVideoActivity, builder.j(), parcel);
         } catch (RemoteException e) {
             de0.e("Failed to build AdLoader.", e);
-            adLoader = new h6.e_2(multiImageEditVideoActivity, new n6.v2_2(new n6.w2()), parcel);
+            adLoader = new AdLoader(multiImageEditVideoActivity, new n6.v2_2(new n6.w2()), parcel);
         }
         n6.f2_2 requestBuilder = new n6.f2_2();
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");

@@ -2,13 +2,15 @@ package app.editor;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.jalverix.loveeffecteditor.videomaker.Activity.MyCreationActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 
 /**
  * Banner ad listener for the creation screen.
  */
-public class MyCreationAdListener extends h6.c_2 {
+public class MyCreationAdListener extends AdListener {
     public final MyCreationActivity activity;
 
     public MyCreationAdListener(MyCreationActivity activity) {
@@ -16,11 +18,11 @@ public class MyCreationAdListener extends h6.c_2 {
     }
 
     @Override
-    public void e(h6.m_2 i) {
+    public void onAdFailedToLoad(LoadAdError i) {
         activity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
     }
 
     @Override
-    public void h() {
+    public void onAdLoaded() {
     }
 }

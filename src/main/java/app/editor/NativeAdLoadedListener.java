@@ -2,13 +2,14 @@ package app.editor;
 
 import android.view.View;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalverix.loveeffecteditor.videomaker.Activity.ShareVideoActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.nativetempltegoogle.TemplateView;
 
 import nativetemplate.TemplateStyle;
 
-public class NativeAdLoadedListener implements v6.b_2.c_2 {
+public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final ShareVideoActivity activity;
 
@@ -17,11 +18,11 @@ public class NativeAdLoadedListener implements v6.b_2.c_2 {
     }
 
     @Override
-    public void a(v6.b_2 nativeAd) {
-        // Only the newest loaded ad is kept on the activity. The one it replaces gets a() first.
-        v6.b_2 previousAd = activity.nativeAd;
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        // Only the newest loaded ad is kept on the activity. The one it replaces gets destroy() first.
+        NativeAd previousAd = activity.nativeAd;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         activity.nativeAd = nativeAd;
         TemplateStyle style = new TemplateStyle();

@@ -2,13 +2,15 @@ package app.editor;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.jalverix.loveeffecteditor.videomaker.Activity.SelectImageActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 
 /**
- * Banner callbacks for the image picker; h() does nothing.
+ * Banner callbacks for the image picker; onAdLoaded() does nothing.
  */
-public class SelectImageAdListener extends h6.c_2 {
+public class SelectImageAdListener extends AdListener {
     public final SelectImageActivity activity;
 
     public SelectImageAdListener(SelectImageActivity activity) {
@@ -16,11 +18,11 @@ public class SelectImageAdListener extends h6.c_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e(h6.m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // GONE removes the banner's space in the layout after a load error.
         this.activity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
     }

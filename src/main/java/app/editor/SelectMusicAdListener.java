@@ -2,16 +2,15 @@ package app.editor;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.jalverix.loveeffecteditor.videomaker.Activity.SelectMusicActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
-
-import h6.c_2;
-import h6.m_2;
 
 /**
  * Banner listener for music selection. On load failure dAdBanner is set GONE so it takes no space.
  */
-public class SelectMusicAdListener extends c_2 {
+public class SelectMusicAdListener extends AdListener {
 
     public final SelectMusicActivity activity;
 
@@ -21,14 +20,14 @@ public class SelectMusicAdListener extends c_2 {
     }
 
     @Override
-    public void e(m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
         activity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
 
     }
 
     @Override
-    public void h() {
+    public void onAdLoaded() {
 
     }
 }

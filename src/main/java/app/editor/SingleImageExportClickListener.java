@@ -4,6 +4,8 @@ import android.os.RemoteException;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.common.internal.Preconditions;
 import com.jalverix.loveeffecteditor.videomaker.Activity.SingleImageEditVideoActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.StickerView.StickerView;
@@ -57,7 +59,7 @@ public class SingleImageExportClickListener implements View.OnClickListener {
 
         // Build the native ad loader and request a native ad for the progress dialog
         String adUnitId = AdConfig.nativeId;
-        g2.k_2.i(activity, "context cannot be null");
+        Preconditions.checkNotNull(activity, "context cannot be null");
         n6.r_2 clientFactory = n6.t_2.f.b;
         j40 adapterCreator = new j40();
         n6.k0_2 builder = (n6.k0_2) new n6.l_2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
@@ -68,14 +70,14 @@ public class SingleImageExportClickListener implements View.OnClickListener {
             de0.h("Failed to add google native ad listener", e);
         }
         r3_2 requestParcelFactory = r3_2.a;
-        h6.e_2 adLoader;
+        AdLoader adLoader;
         try {
             // If building fails, a fallback loader is made, so adLoader is never null below.
-            adLoader = new h6.e_2(activity, builder.j(), requestParcelFactory);
+            adLoader = new AdLoader(activity, builder.j(), requestParcelFactory);
         } catch (RemoteException e) {
             de0.e("Failed to build AdLoader.", e);
             n6.w2 emptyLoader = new n6.w2();
-            adLoader = new h6.e_2(activity, new n6.v2_2(emptyLoader), requestParcelFactory);
+            adLoader = new AdLoader(activity, new n6.v2_2(emptyLoader), requestParcelFactory);
         }
         n6.f2_2 requestBuilder = new n6.f2_2();
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");

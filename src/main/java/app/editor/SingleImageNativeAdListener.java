@@ -2,6 +2,7 @@ package app.editor;
 
 import android.view.View;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalverix.loveeffecteditor.videomaker.Activity.SingleImageEditVideoActivity;
 
 import nativetemplate.TemplateStyle;
@@ -9,15 +10,15 @@ import nativetemplate.TemplateStyle;
 /**
  * Receives a loaded native ad and shows it in the export progress dialog.
  */
-public class SingleImageNativeAdListener implements v6.b_2.c_2 {
+public class SingleImageNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final SingleImageEditVideoActivity activity;
 
     @Override
-    public void a(v6.b_2 nativeAd) {
-        // Any earlier ad gets a() called before the field is replaced, so only the newest one is
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        // Any earlier ad gets destroy() called before the field is replaced, so only the newest one is
         // held.
         if (activity.nativeAd != null) {
-            activity.nativeAd.a();
+            activity.nativeAd.destroy();
         }
 
         activity.nativeAd = nativeAd;

@@ -2,17 +2,17 @@ package app.editor;
 
 import android.view.View;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalverix.loveeffecteditor.videomaker.Activity.StartActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.nativetempltegoogle.TemplateView;
 
 import nativetemplate.TemplateStyle;
-import v6.b_2;
 
 /**
  * Shows the native ad on the start screen in place of the banner layout.
  */
-public class StartAdLoadedListener implements b_2.c_2 {
+public class StartAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final StartActivity activity;
 
     public StartAdLoadedListener(StartActivity startActivity) {
@@ -20,11 +20,11 @@ public class StartAdLoadedListener implements b_2.c_2 {
     }
 
     @Override
-    public void a(b_2 nativeAd) {
-        b_2 previousAd = this.activity.nativeAd;
-        // a() is called on the previous value before the new one is stored.
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeAd previousAd = this.activity.nativeAd;
+        // destroy() is called on the previous value before the new one is stored.
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         this.activity.nativeAd = nativeAd;
         TemplateStyle style = new TemplateStyle();

@@ -2,16 +2,15 @@ package app.editor;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 
-import h6.c_2;
-import h6.m_2;
-
 /**
- * Banner listener for the video editor. It removes dAdBanner when loading fails; h() does nothing.
+ * Banner listener for the video editor. It removes dAdBanner when loading fails; onAdLoaded() does nothing.
  */
-public class VideoEditAdListener extends c_2 {
+public class VideoEditAdListener extends AdListener {
 
   public final VideoEditActivity activity;
 
@@ -22,12 +21,12 @@ public class VideoEditAdListener extends c_2 {
 
 
   @Override
-  public void e(m_2 loadAdError) {
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
     activity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
   }
 
   @Override
-  public void h() {
+  public void onAdLoaded() {
 
   }
 }

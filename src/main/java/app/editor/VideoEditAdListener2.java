@@ -2,11 +2,12 @@ package app.editor;
 
 import android.view.View;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
 
 import nativetemplate.TemplateStyle;
 
-public class VideoEditAdListener2 implements v6.b_2.c_2 {
+public class VideoEditAdListener2 implements NativeAd.OnNativeAdLoadedListener {
 
     public final VideoEditActivity activity;
 
@@ -15,12 +16,12 @@ public class VideoEditAdListener2 implements v6.b_2.c_2 {
     }
 
     @Override
-    public void a(v6.b_2 nativeAd) {
-        // Keeps only the newest ad on the activity, calling a() on the one it replaces. Then the
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        // Keeps only the newest ad on the activity, calling destroy() on the one it replaces. Then the
         // template shows it.
-        v6.b_2 previousAd = activity.nativeAd;
+        NativeAd previousAd = activity.nativeAd;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         activity.nativeAd = nativeAd;
         TemplateStyle style = new TemplateStyle();

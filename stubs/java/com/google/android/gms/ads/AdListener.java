@@ -1,10 +1,8 @@
 // Stand-in for Google Mobile Ads' AdListener (com.google.android.gms.ads, not served here).
-package h6;
+package com.google.android.gms.ads;
 
-public abstract class c_2 {
-    /** onAdFailedToLoad */
-    public abstract void e(m_2 error);
+public abstract class AdListener {
+    public abstract void onAdFailedToLoad(LoadAdError error);
 
-    /** onAdLoaded */
-    public abstract void h();
+    public abstract void onAdLoaded();
 }

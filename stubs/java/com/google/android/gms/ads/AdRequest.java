@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads' AdRequest and AdRequest.Builder (not served here).
-package h6;
+package com.google.android.gms.ads;
 
-public class f_2 {
-    public f_2(a_2 builder) {
+public class AdRequest {
+    public AdRequest(Builder builder) {
     }
 
-    public static class a_2 {
+    public static class Builder {
     }
 }

@@ -1,11 +1,10 @@
 // Stand-in for Google Mobile Ads' AdSize (not served here).
-package h6;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class g_2 {
-    /** getCurrentOrientationAnchoredAdaptiveBannerAdSize */
-    public static g_2 a(Context context, int widthDp) {
-        return new g_2();
+public class AdSize {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
+        return new AdSize();
     }
 }

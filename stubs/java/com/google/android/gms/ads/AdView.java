@@ -1,17 +1,17 @@
 // Stand-in for Google Mobile Ads' AdView (not served here): a banner that never fills.
-package h6;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public class i_2 extends View {
+public class AdView extends View {
     public String adUnitId;
-    public g_2 adSize;
-    public c_2 listener;
+    public AdSize adSize;
+    public AdListener listener;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -19,32 +19,29 @@ public class i_2 extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** loadAd: answers "no fill" to the listener, later on the main thread, as the real one does. */
-    public void b(f_2 request) {
+    /** Answers "no fill" to the listener, later on the main thread, as the real one does. */
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.e(new m_2());
+                listener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }
 
-    /** destroy */
-    public void a() {
+    public void destroy() {
     }
 
-    /** pause */
-    public void c() {
+    public void pause() {
     }
 
-    /** resume */
-    public void d() {
+    public void resume() {
     }
 }

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.StickerView.StickerView;
 import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
@@ -130,7 +131,7 @@ public class MultiImageEditVideoActivity extends AppCompatActivity {
 
     public Dialog adDialog;
     public TemplateView templateView;
-    public v6.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

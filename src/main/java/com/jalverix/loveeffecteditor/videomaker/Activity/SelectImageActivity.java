@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
 
@@ -33,8 +36,6 @@ import app.editor.SelectImageScanTask;
 import app.editor.SelectedImageRemoveClickListener;
 
 import helpers.ViewUtils;
-
-import h6.i_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class SelectImageActivity extends AppCompatActivity {
     public Dialog sizeDialog;
     public boolean wideDialogShown;
 
-    public i_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
 
 
@@ -158,11 +159,11 @@ public class SelectImageActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         // Create a new ad view.
-                        adView = new i_2(SelectImageActivity.this);
+                        adView = new AdView(SelectImageActivity.this);
                         adView.setAdUnitId(AdConfig.bannerId);
                         adContainer.removeAllViews();
                         adContainer.addView(adView);
-                        h6.f_2 adRequest;
+                        AdRequest adRequest;
 
                         // Request an adaptive banner as wide as the container.
                         DisplayMetrics displayMetrics =
@@ -175,12 +176,12 @@ public class SelectImageActivity extends AppCompatActivity {
                         }
                         // Converts pixels to dp. Example: 1080 px at density 2.625 gives 411 dp.
                         int adWidth = (int) (adWidthPixels / pixelDensity);
-                        h6.g_2 adSize = h6.g_2.a(SelectImageActivity.this, adWidth);
+                        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(SelectImageActivity.this, adWidth);
 
-                        adRequest = new h6.f_2(ViewUtils.createAdRequestBuilder(adView, adSize));
+                        adRequest = new AdRequest(ViewUtils.createAdRequestBuilder(adView, adSize));
 
                         // Start loading the ad in the background.
-                        adView.b(adRequest);
+                        adView.loadAd(adRequest);
 
                         // Set an AdListener for the AdView.
                         adView.setAdListener(new SelectImageAdListener(SelectImageActivity.this));
@@ -440,7 +441,7 @@ public class SelectImageActivity extends AppCompatActivity {
         // adView stays null until the posted runnable in onCreate has run, hence the null checks
         // in the lifecycle callbacks.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -449,7 +450,7 @@ public class SelectImageActivity extends AppCompatActivity {
         super.onPause();
 
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -457,7 +458,7 @@ public class SelectImageActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalverix.loveeffecteditor.videomaker.R;
 
 import java.io.File;
@@ -21,7 +22,7 @@ import utils.AdConfig;
  */
 public class ShareVideoActivity extends AppCompatActivity {
 
-    public v6.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.StickerView.StickerView;
 import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
@@ -91,7 +92,7 @@ public class SingleImageEditVideoActivity extends AppCompatActivity {
 
     public Dialog progressDialog;
     public TemplateView templateView;
-    public v6.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     public View editLayout;
     public ImageView overlayView;

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.StickerView.StickerView;
 import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
@@ -84,7 +85,7 @@ public class VideoEditActivity extends AppCompatActivity {
     public String[] frames = {"frames/frame_0.png", "frames/frame_1.png", "frames/frame_2.png"};
 
     public TemplateView templateView;
-    public v6.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     // The effects: folders of frame sequences (the themes' first sets, then the downloaded ones).
     public ArrayList<String> effects = new ArrayList<>();

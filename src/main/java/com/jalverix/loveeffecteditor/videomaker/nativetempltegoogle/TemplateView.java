@@ -4,13 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import nativetemplate.TemplateStyle;
 
 /**
  * The frame a native ad is shown in.
  */
 public class TemplateView extends FrameLayout {
-    public v6.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     public TemplateView(Context context) {
         super(context);
@@ -27,7 +29,7 @@ public class TemplateView extends FrameLayout {
     }
 
     /** Shows the ad (the ads here are blank, so there is nothing to draw). */
-    public void setNativeAd(v6.b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

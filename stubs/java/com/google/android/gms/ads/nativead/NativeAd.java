@@ -1,13 +1,12 @@
 // Stand-in for Google Mobile Ads' NativeAd and its OnNativeAdLoadedListener (not served here): a blank ad.
-package v6;
+package com.google.android.gms.ads.nativead;
 
-public class b_2 {
-    /** destroy: a blank ad holds nothing */
-    public void a() {
+public class NativeAd {
+    /** A blank ad holds nothing. */
+    public void destroy() {
     }
 
-    public interface c_2 {
-        /** onNativeAdLoaded */
-        void a(b_2 nativeAd);
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }
