@@ -56,8 +56,8 @@ public class FfmpegProgressListener implements FFmpegCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The failure is handled with failureSource before the progress dialog is hidden.
-                activity.handleFailure(activity.failureSource);
+                // The finished copy at previewPath plays before the progress dialog is hidden.
+                activity.playVideo(activity.previewPath);
                 AppUtils.dismissDialog(activity.progressDialog);
             }
         });

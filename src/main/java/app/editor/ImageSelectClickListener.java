@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.jalverix.loveeffecteditor.videomaker.Activity.SelectImageActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 
-import model.ImageItem2;
+import model.SelectedImage;
 
 /**
  * Handles a tap on a picker photo. GIFs are refused, single-pick mode replaces the selection, and
@@ -32,14 +32,14 @@ public class ImageSelectClickListener implements View.OnClickListener {
                 // of the lists being updated.
                 if (this.folder.activity.hideSelection) {
                     SelectImageActivity.selectedImages.clear();
-                    SelectImageActivity.selectedImages.add(new ImageItem2(folder.folderIndex, position, SelectImageActivity.folders.get(folder.folderIndex).images.get(position).path));
+                    SelectImageActivity.selectedImages.add(new SelectedImage(folder.folderIndex, position, SelectImageActivity.folders.get(folder.folderIndex).images.get(position).path));
                     this.folder.activity.showSizeDialog();
                     return;
                 }
                 // selectCount counts how often this photo is in selectedImages. A second tap adds
                 // a duplicate entry rather than toggling.
                 SelectImageActivity.folders.get(folder.folderIndex).images.get(position).selectCount += 1;
-                SelectImageActivity.selectedImages.add(new ImageItem2(folder.folderIndex, position, SelectImageActivity.folders.get(folder.folderIndex).images.get(position).path));
+                SelectImageActivity.selectedImages.add(new SelectedImage(folder.folderIndex, position, SelectImageActivity.folders.get(folder.folderIndex).images.get(position).path));
                 folder.activity.countText.setText("( " + SelectImageActivity.selectedImages.size() + " )");
                 item.selector.setImageResource(R.drawable.select_img);
                 folder.activity.selectedAdapter.notifyDataSetChanged();

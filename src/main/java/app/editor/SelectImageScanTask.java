@@ -49,17 +49,17 @@ public class SelectImageScanTask implements Runnable {
                 // Look for an existing folder with this bucket name
                 for (int j = 0; j < SelectImageActivity.folders.size(); ++j) {
                     if (SelectImageActivity.folders.get(j).folderName.equals(bucketName)) {
-                        this.activity.wideDialogShown = true;
+                        this.activity.folderExists = true;
                         folderIndex = j;
                         break;
                     }
 
-                    this.activity.wideDialogShown = false;
+                    this.activity.folderExists = false;
                 }
 
                 ImageItem item;
                 ArrayList<ImageItem> images;
-                if (this.activity.wideDialogShown) {
+                if (this.activity.folderExists) {
                     // The folder's list is copied, the new item appended, and the copy assigned
                     // back. The folder therefore gets a new list object instead of being changed
                     // in place.

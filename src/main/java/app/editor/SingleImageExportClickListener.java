@@ -144,7 +144,7 @@ public class SingleImageExportClickListener implements View.OnClickListener {
                 " -c:v libx264 -t 30 -pix_fmt yuv420p " + destPath;
 
         // 30 * 1000 * 1000 = 30,000,000, the 30 seconds of -t 30 counted in microseconds.
-        FFmpegRunner.execute(ffmpegCommand.toString(), 30 * 1000 * 1000, new VideoExportProgressListener2(activity, textView, destPath));
+        FFmpegRunner.execute(ffmpegCommand.toString(), 30 * 1000 * 1000, new SingleImageExportProgressListener(activity, textView, destPath));
 
     }
 }

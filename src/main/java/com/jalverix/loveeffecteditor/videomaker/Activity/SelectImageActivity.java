@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import model.EditSettings;
 import model.ImageBucket;
-import model.ImageItem2;
+import model.SelectedImage;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -61,7 +61,7 @@ public class SelectImageActivity extends AppCompatActivity {
      * Both lists are static, so listeners and tasks reach them without this instance. onCreate
      * resets both.
      */
-    public static ArrayList<ImageItem2> selectedImages = new ArrayList<>();
+    public static ArrayList<SelectedImage> selectedImages = new ArrayList<>();
     public static ArrayList<ImageBucket> folders = new ArrayList<>();
 
     public LinearLayout selectedImagesLayout;
@@ -85,7 +85,7 @@ public class SelectImageActivity extends AppCompatActivity {
     public Dialog progressDialog;
 
     public Dialog sizeDialog;
-    public boolean wideDialogShown;
+    public boolean folderExists;
 
     public AdView adView;
     public FrameLayout adContainer;

@@ -35,12 +35,12 @@ import app.editor.FfmpegProgressListener;
 import app.editor.ImageItemClickListener;
 import app.editor.VideoEditActionClickListener;
 import app.editor.VideoEditAdListener;
-import app.editor.VideoEditAdListener2;
 import app.editor.VideoEditBackClickListener;
-import app.editor.VideoEditBackClickListener2;
 import app.editor.VideoEditBackListener;
+import app.editor.VideoEditCancelClickListener;
 import app.editor.VideoEditEffectListener;
 import app.editor.VideoEditImageSelectListener;
+import app.editor.VideoEditNativeAdListener;
 import app.editor.VideoEditSecondaryClickListener;
 import app.editor.VideoEditTextClickListener;
 import app.editor.VideoEditThirdClickListener;
@@ -69,8 +69,8 @@ public class VideoEditActivity extends AppCompatActivity {
     public View textTab;
 
     public int effectIndex;
-    // Handed to handleFailure when an ffmpeg run fails.
-    public String failureSource;
+    // The copy at the output size that FfmpegProgressListener hands to playVideo when it is made.
+    public String previewPath;
 
     // The effect's frame sequence: imageFolderPath/imageName_%03d.png.
     public String imageFolderPath;
@@ -115,7 +115,7 @@ public class VideoEditActivity extends AppCompatActivity {
         player = new SimpleExoPlayer.Builder(this).build();
         player.setVideoSurfaceView(findViewById(R.id.dVideo));
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
-        handleFailure(videoPath);
+        playVideo(videoPath);
 
         actionTab = findViewById(R.id.dFrameRecycle);
         secondaryTab = findViewById(R.id.dEffectLayout);
@@ -127,7 +127,7 @@ public class VideoEditActivity extends AppCompatActivity {
         findViewById(R.id.dMoreEffect).setOnClickListener(new VideoSelectEffectClickListener(this));
         findViewById(R.id.dBack).setOnClickListener(new VideoEditBackClickListener(this));
         findViewById(R.id.dTitle).setOnClickListener(new VideoEditBackListener(this));
-        findViewById(R.id.dCancel).setOnClickListener(new VideoEditBackClickListener2(this));
+        findViewById(R.id.dCancel).setOnClickListener(new VideoEditCancelClickListener(this));
         findViewById(R.id.dExport).setOnClickListener(new VideoExportClickListener(this));
         showList(R.id.dFrameRecycle, new ItemClickAdapter(this, Arrays.asList(frames), new VideoEditImageSelectListener(this)));
         showList(R.id.dStickerRecycle, new ItemClickAdapter(this, Arrays.asList(stickerPaths), new ImageItemClickListener(this)));
@@ -153,13 +153,13 @@ public class VideoEditActivity extends AppCompatActivity {
         progressDialog = AppUtils.showProgressDialog(this);
         AppCompatTextView count = progressDialog.findViewById(R.id.dDiloagCount);
         count.setVisibility(View.VISIBLE);
-        failureSource = new File(AppUtils.workFolder, "preview.mp4").getAbsolutePath();
+        previewPath = new File(AppUtils.workFolder, "preview.mp4").getAbsolutePath();
         FFmpegRunner.execute("-y -i " + videoPath + " -vf scale=" + MyApplication.videoWidth + ":" + MyApplication.videoHeight
-                + ",setsar=1 -preset ultrafast " + failureSource, FFmpegRunner.getDuration(videoPath), new FfmpegProgressListener(this, count));
+                + ",setsar=1 -preset ultrafast " + previewPath, FFmpegRunner.getDuration(videoPath), new FfmpegProgressListener(this, count));
 
         AdConfig.loadBanner(this, new VideoEditAdListener(this));
         templateView = findViewById(R.id.my_template);
-        AdConfig.loadNativeAd(this, new VideoEditAdListener2(this));
+        AdConfig.loadNativeAd(this, new VideoEditNativeAdListener(this));
     }
 
     @Override
@@ -237,7 +237,7 @@ public class VideoEditActivity extends AppCompatActivity {
 
     // Plays source: the picked video, then (called by FfmpegProgressListener when its job is
     // done) the copy at the output size.
-    public void handleFailure(String source) {
+    public void playVideo(String source) {
         player.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(source))));
         player.prepare();
         player.setPlayWhenReady(true);

@@ -5,12 +5,12 @@ import android.view.View;
 import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
 
 /**
- * Back button in the video editor; it uses the activity's onBackPressed.
+ * Cancel button in the video editor; it uses the activity's onBackPressed.
  */
-public class VideoEditBackClickListener2 implements View.OnClickListener {
+public class VideoEditCancelClickListener implements View.OnClickListener {
     public final VideoEditActivity activity;
 
-    public VideoEditBackClickListener2(VideoEditActivity activity) {
+    public VideoEditCancelClickListener(VideoEditActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.jalverix.loveeffecteditor.videomaker.Activity.VideoEditActivity;
 
 import nativetemplate.TemplateStyle;
 
-public class VideoEditAdListener2 implements NativeAd.OnNativeAdLoadedListener {
+public class VideoEditNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final VideoEditActivity activity;
 
-    public VideoEditAdListener2(VideoEditActivity activity) {
+    public VideoEditNativeAdListener(VideoEditActivity activity) {
         this.activity = activity;
     }
 

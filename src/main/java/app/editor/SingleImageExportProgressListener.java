@@ -16,12 +16,12 @@ import utils.IntentHelper;
  * ffmpeg callbacks for the single-image export. Every UI change is posted with runOnUiThread, so
  * each callback touches views only on the main thread.
  */
-public class VideoExportProgressListener2 implements FFmpegCallback {
+public class SingleImageExportProgressListener implements FFmpegCallback {
     public final SingleImageEditVideoActivity activity;
     public final TextView textView;
     public final String path;
 
-    public VideoExportProgressListener2(SingleImageEditVideoActivity activity, TextView textView, String path) {
+    public SingleImageExportProgressListener(SingleImageEditVideoActivity activity, TextView textView, String path) {
         this.activity = activity;
         this.textView = textView;
         this.path = path;
