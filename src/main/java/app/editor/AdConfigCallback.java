@@ -18,8 +18,7 @@ public class AdConfigCallback implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String obj) {
-        // The cast requires the response object to be a String.
-        new Thread(new AdConfigParseRunnable(this, (String) obj)).start();
+    public void onResponse(String response) {
+        new Thread(new AdConfigParseRunnable(this, response)).start();
     }
 }

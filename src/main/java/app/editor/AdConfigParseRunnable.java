@@ -53,9 +53,9 @@ public class AdConfigParseRunnable implements Runnable {
         } catch (JSONException e) {
             this.holder.page.handler.sendEmptyMessage(2);
             e.printStackTrace();
-        } catch (NullPointerException e2) {
+        } catch (NullPointerException e) {
             this.holder.page.handler.sendEmptyMessage(3);
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

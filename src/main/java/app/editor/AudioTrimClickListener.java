@@ -104,11 +104,9 @@ public class AudioTrimClickListener implements View.OnClickListener {
                         boolean complexFilter = false;
                         if (layers.size() > 0) {
                             for (int i = 0; i < layers.size(); i++) {
-                                EpDraw layer_3 = layers.get(i);
-                                Objects.requireNonNull(layer_3);
+                                Objects.requireNonNull(layers.get(i));
                                 cmdList.add("-i");
-                                EpDraw layer_4 = layers.get(i);
-                                Objects.requireNonNull(layer_4);
+                                Objects.requireNonNull(layers.get(i));
                                 cmdList.add(null);
                             }
                             cmdList.add("-filter_complex");
@@ -121,53 +119,46 @@ public class AudioTrimClickListener implements View.OnClickListener {
                             sb.append("ih");
                             sb.append("");
                             sb.append("[outv0];");
-                            for (int i2 = 0; i2 < layers.size(); i2++) {
+                            for (int i = 0; i < layers.size(); i++) {
                                 sb.append("[");
-                                sb.append(i2 + 1);
+                                sb.append(i + 1);
                                 sb.append(":0]");
-                                EpDraw layer_5 = layers.get(i2);
-                                Objects.requireNonNull(layer_5);
+                                Objects.requireNonNull(layers.get(i));
                                 sb.append("");
                                 sb.append("scale=");
-                                EpDraw layer_6 = layers.get(i2);
-                                Objects.requireNonNull(layer_6);
+                                Objects.requireNonNull(layers.get(i));
                                 sb.append(0.0f);
                                 sb.append(":");
-                                EpDraw layer_7 = layers.get(i2);
-                                Objects.requireNonNull(layer_7);
+                                Objects.requireNonNull(layers.get(i));
                                 sb.append(0.0f);
                                 sb.append("[outv");
-                                sb.append(i2 + 1);
+                                sb.append(i + 1);
                                 sb.append("];");
                             }
-                            for (int i3 = 0; i3 < layers.size(); i3++) {
-                                if (i3 == 0) {
+                            for (int i = 0; i < layers.size(); i++) {
+                                if (i == 0) {
                                     sb.append("[outv");
-                                    sb.append(i3);
+                                    sb.append(i);
                                 } else {
                                     sb.append("[outo");
-                                    sb.append(i3 - 1);
+                                    sb.append(i - 1);
                                 }
                                 sb.append("]");
                                 sb.append("[outv");
-                                sb.append(i3 + 1);
+                                sb.append(i + 1);
                                 sb.append("]");
                                 sb.append("overlay=");
-                                EpDraw layer_8 = layers.get(i3);
-                                Objects.requireNonNull(layer_8);
+                                Objects.requireNonNull(layers.get(i));
                                 sb.append(0);
                                 sb.append(":");
-                                EpDraw layer_9 = layers.get(i3);
-                                Objects.requireNonNull(layer_9);
+                                Objects.requireNonNull(layers.get(i));
                                 sb.append(0);
-                                EpDraw layer_10 = layers.get(i3);
-                                Objects.requireNonNull(layer_10);
+                                Objects.requireNonNull(layers.get(i));
                                 sb.append((String) null);
-                                EpDraw layer_11 = layers.get(i3);
-                                Objects.requireNonNull(layer_11);
-                                if (i3 < layers.size() - 1) {
+                                Objects.requireNonNull(layers.get(i));
+                                if (i < layers.size() - 1) {
                                     sb.append("[outo");
-                                    sb.append(i3);
+                                    sb.append(i);
                                     sb.append("];");
                                 }
                             }
@@ -204,11 +195,11 @@ public class AudioTrimClickListener implements View.OnClickListener {
                             execDuration = fileDuration;
                         }
                         // The array was sized to the list, so toArray fills it in place.
-                        String[] cmds = (String[]) cmdList.toArray(cmdArray);
+                        String[] cmds = cmdList.toArray(cmdArray);
                         int length = cmds.length;
                         String cmdLog = "";
-                        for (int i4 = 0; i4 < length; i4++) {
-                            cmdLog = ViewUtils.newBuilder(cmdLog).append(cmds[i4]).toString();
+                        for (int i = 0; i < length; i++) {
+                            cmdLog = ViewUtils.newBuilder(cmdLog).append(cmds[i]).toString();
                         }
                         Log.v("EpMediaF", "cmd:" + cmdLog);
                         // The result is reported to SelectMusicFinishListener for the same

@@ -25,18 +25,18 @@ public class FfmpegProgressListener implements FFmpegCallback {
     }
 
     @Override
-    public void onProgress(final float f) {
+    public void onProgress(final float progress) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Converts the fraction to a percent, truncating, so 0.456 shows "45 %". Values
                 // outside 0–100 are logged instead of shown.
-                final int i = (int) (f * 100.0f);
-                if (i >= 0 && i <= 100) {
-                    progressView.setText(i + " %");
+                final int percent = (int) (progress * 100.0f);
+                if (percent >= 0 && percent <= 100) {
+                    progressView.setText(percent + " %");
                     return;
                 }
-                Log.w("ffmpeg", ViewUtils.newBuilder("onProgress() ********************").append(String.valueOf(i)).append("********************").toString());
+                Log.w("ffmpeg", ViewUtils.newBuilder("onProgress() ********************").append(percent).append("********************").toString());
             }
         });
     }

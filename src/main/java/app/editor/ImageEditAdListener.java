@@ -21,7 +21,7 @@ public class ImageEditAdListener extends AdListener {
      * When the ad fails to load, the banner container is hidden so no empty space is left.
      */
     @Override
-    public void onAdFailedToLoad(LoadAdError i) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
     }
 

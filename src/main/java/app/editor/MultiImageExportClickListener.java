@@ -9,7 +9,6 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.jalverix.loveeffecteditor.videomaker.Activity.MultiImageEditVideoActivity;
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.StickerView.StickerView;
-import com.jalverix.loveeffecteditor.videomaker.nativetempltegoogle.TemplateView;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -55,7 +54,7 @@ public class MultiImageExportClickListener implements View.OnClickListener {
         Objects.requireNonNull(multiImageEditVideoActivity);
         multiImageEditVideoActivity.adDialog = AppUtils.showAdProgressDialog(multiImageEditVideoActivity);
         // The template view comes from the new dialog, and the native ad listener below uses it.
-        multiImageEditVideoActivity.templateView = (TemplateView) multiImageEditVideoActivity.adDialog.findViewById(R.id.my_template);
+        multiImageEditVideoActivity.templateView = multiImageEditVideoActivity.adDialog.findViewById(R.id.my_template);
 
         // Load a native ad for the dialog's template
         String nativeId = AdConfig.nativeId;
@@ -90,39 +89,39 @@ public class MultiImageExportClickListener implements View.OnClickListener {
         } else {
             try {
                 adLoader.c.s3(adLoader.a.a(adLoader.b, request));
-            } catch (RemoteException e3) {
-                de0.e("Failed to load ad.", e3);
+            } catch (RemoteException e) {
+                de0.e("Failed to load ad.", e);
             }
         }
 
         // Write the list of frame folders and build the video from it
-        File[] fileArr = AppUtils.framesDir.listFiles();
+        File[] frameDirs = AppUtils.framesDir.listFiles();
         // Sorting keeps the frame folders in path order in the list file.
-        Collections.sort(Arrays.asList(fileArr));
+        Collections.sort(Arrays.asList(frameDirs));
         try {
             File file = AppUtils.outputDir;
             if (!file.exists()) {
                 file.mkdir();
             }
             // Any earlier cn1.txt is deleted so the list is written from scratch.
-            File file2 = new File(file, "cn1.txt");
-            if (file2.exists()) {
-                file2.delete();
+            File listFile = new File(file, "cn1.txt");
+            if (listFile.exists()) {
+                listFile.delete();
             }
-            FileWriter fileWriter = new FileWriter(file2);
-            for (File file3 : fileArr) {
+            FileWriter fileWriter = new FileWriter(listFile);
+            for (File frameDir : frameDirs) {
                 // One concat-list line per folder, naming a numbered image pattern in it, such as
                 // img01.jpg, img02.jpg and so on.
-                fileWriter.append("file '" + file3.getAbsolutePath() + "/img%02d.jpg'\n");
+                fileWriter.append("file '" + frameDir.getAbsolutePath() + "/img%02d.jpg'\n");
                 Log.e("", "");
             }
             fileWriter.flush();
             fileWriter.close();
             // The video is built only after the list is flushed and closed; an IOException skips
             // the build and closes the dialog, as a failed build does.
-            multiImageEditVideoActivity.createVideo(file2.getAbsolutePath());
-        } catch (IOException e4) {
-            e4.printStackTrace();
+            multiImageEditVideoActivity.createVideo(listFile.getAbsolutePath());
+        } catch (IOException e) {
+            e.printStackTrace();
             AppUtils.dismissDialog(multiImageEditVideoActivity.adDialog);
         }
     }

@@ -16,27 +16,26 @@ public class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
     public final SelectMusicActivity activity;
     public final long duration;
 
-    public MusicPreparedListener(SelectMusicActivity selectMusicActivity, long j) {
+    public MusicPreparedListener(SelectMusicActivity selectMusicActivity, long duration) {
         this.activity = selectMusicActivity;
-        this.duration = j;
+        this.duration = duration;
     }
 
     @Override
     public void onPrepared(final MediaPlayer mediaPlayer) {
         this.activity.rangeSeekBar.setOnRangeSeekbarChangeListener(new OnRangeSeekbarChangeListener() {
             @Override
-            public void valueChanged(Number number, Number number2) {
+            public void valueChanged(Number minValue, Number maxValue) {
                 try {
-                    int intValue = number.intValue();
-                    int intValue2 = number2.intValue();
-                    MusicPreparedListener.this.activity.startTimeText.setText(AppUtils.formatTime(intValue));
+                    int startSeconds = minValue.intValue();
+                    int endSeconds = maxValue.intValue();
+                    MusicPreparedListener.this.activity.startTimeText.setText(AppUtils.formatTime(startSeconds));
                     // The seek bar gives seconds and positions are kept in milliseconds, so 12
                     // becomes 12000. Playback jumps to the new start at once.
-                    SelectMusicActivity.startPosition = intValue * 1000;
-                    int i = SelectMusicActivity.startPosition;
-                    mediaPlayer.seekTo(i);
-                    MusicPreparedListener.this.activity.endTimeText.setText(AppUtils.formatTime(intValue2));
-                    SelectMusicActivity.endPosition = intValue2 * 1000;
+                    SelectMusicActivity.startPosition = startSeconds * 1000;
+                    mediaPlayer.seekTo(SelectMusicActivity.startPosition);
+                    MusicPreparedListener.this.activity.endTimeText.setText(AppUtils.formatTime(endSeconds));
+                    SelectMusicActivity.endPosition = endSeconds * 1000;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

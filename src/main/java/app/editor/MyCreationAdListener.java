@@ -18,7 +18,7 @@ public class MyCreationAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError i) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
     }
 

@@ -24,10 +24,9 @@ public class PackageParamsRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         // A new map on every call, holding one entry, "package", set to this app's package name.
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         Log.d("JSON", "getParams");
-        String packageName = page.getPackageName();
-        hashMap.put("package", packageName);
-        return hashMap;
+        params.put("package", page.getPackageName());
+        return params;
     }
 }

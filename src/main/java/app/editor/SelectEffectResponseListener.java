@@ -25,9 +25,8 @@ public class SelectEffectResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String result) {
-        String str = (String) result;
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(result);
             boolean success = jsonObject.getBoolean("success");
             // When success is false nothing changes, and the progress bar stays visible.
             if (success) {
@@ -36,18 +35,18 @@ public class SelectEffectResponseListener implements Response.Listener<String> {
                 activity.effects.clear();
                 JSONArray jsonArray = jsonObject.getJSONArray("eff");
                 if (jsonArray.length() > 0) {
-                    for (int i2 = 0; i2 < jsonArray.length(); i2++) {
-                        JSONObject jsonObject1 = jsonArray.getJSONObject(i2);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject effectJson = jsonArray.getJSONObject(i);
 
-                        File folderToCheck = new File(AppUtils.effectDir, jsonObject1.getString("folder_name"));
+                        File folderToCheck = new File(AppUtils.effectDir, effectJson.getString("folder_name"));
                         // An existing folder means the effect is already present, so it is
                         // skipped.
                         if (!folderToCheck.exists()) {
-                            String eff_id = jsonObject1.getString("id");
-                            jsonObject1.getString("name");
-                            String eff_thumb_img = jsonObject1.getString("thumb");
-                            String eff_zip = jsonObject1.getString("zip");
-                            String eff_folder_name = jsonObject1.getString("folder_name");
+                            String eff_id = effectJson.getString("id");
+                            effectJson.getString("name");
+                            String eff_thumb_img = effectJson.getString("thumb");
+                            String eff_zip = effectJson.getString("zip");
+                            String eff_folder_name = effectJson.getString("folder_name");
 
                             EffectItem item = new EffectItem();
                             item.id = eff_id;
@@ -62,7 +61,7 @@ public class SelectEffectResponseListener implements Response.Listener<String> {
                             // loading is static and set once any effect is listed. Later skipped
                             // entries then keep the list visible instead of showing the empty
                             // view.
-                            SelectEffectActivity.loading = Boolean.TRUE;
+                            SelectEffectActivity.loading = true;
                         } else {
                             if (!SelectEffectActivity.loading) {
                                 activity.noEffectText.setVisibility(View.VISIBLE);
@@ -88,10 +87,10 @@ public class SelectEffectResponseListener implements Response.Listener<String> {
                 }
                 activity.progressBar.setVisibility(View.GONE);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // Bad JSON or a missing key shows the empty view, as a failed request does; items
             // already added stay in the list.
-            e2.printStackTrace();
+            e.printStackTrace();
             activity.effectRecycler.setVisibility(View.GONE);
             activity.noEffectText.setVisibility(View.VISIBLE);
             activity.progressBar.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package app.editor;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,15 +18,12 @@ public class SelectImageNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Object context;
         // Both bounds are inclusive, so 2 and 50 pass. For example, 1 or 51 images shows a short
         // toast and stops here.
         if (SelectImageActivity.selectedImages.size() < 2) {
-            context = this.activity;
-            Toast.makeText((Context) context, "Please Add atleast 2 Images", 0).show();
+            Toast.makeText(this.activity, "Please Add atleast 2 Images", Toast.LENGTH_SHORT).show();
         } else if (SelectImageActivity.selectedImages.size() > 50) {
-            context = this.activity;
-            Toast.makeText((Context) context, "Max 50 Images", 0).show();
+            Toast.makeText(this.activity, "Max 50 Images", Toast.LENGTH_SHORT).show();
         } else {
             this.activity.showSizeDialog();
         }

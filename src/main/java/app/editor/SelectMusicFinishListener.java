@@ -1,11 +1,13 @@
 package app.editor;
 
+import android.view.WindowManager;
+
 import com.jalverix.loveeffecteditor.videomaker.Activity.SelectMusicActivity;
 
 import callback.FFmpegCallback;
 
 /**
- * Only onSuccess() acts. On the UI thread it clears window flag 16 and finishes the music picker.
+ * Only onSuccess() acts. On the UI thread it clears the window's FLAG_NOT_TOUCHABLE and finishes the music picker.
  * onFailure() and onProgress(float) do nothing.
  */
 public class SelectMusicFinishListener implements FFmpegCallback {
@@ -24,13 +26,13 @@ public class SelectMusicFinishListener implements FFmpegCallback {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SelectMusicFinishListener.this.activity.getWindow().clearFlags(16);
+                SelectMusicFinishListener.this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 SelectMusicFinishListener.this.activity.finish();
             }
         });
     }
 
     @Override
-    public void onProgress(float f) {
+    public void onProgress(float progress) {
     }
 }

@@ -18,7 +18,7 @@ public class SingleImageAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError i) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
     }
 

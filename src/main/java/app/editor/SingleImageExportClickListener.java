@@ -10,7 +10,6 @@ import com.jalverix.loveeffecteditor.videomaker.Activity.SingleImageEditVideoAct
 import com.jalverix.loveeffecteditor.videomaker.R;
 import com.jalverix.loveeffecteditor.videomaker.StickerView.StickerView;
 import com.jalverix.loveeffecteditor.videomaker.Util.MyApplication;
-import com.jalverix.loveeffecteditor.videomaker.nativetempltegoogle.TemplateView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -55,7 +54,7 @@ public class SingleImageExportClickListener implements View.OnClickListener {
         final TextView textView = activity.progressDialog.findViewById(R.id.dDiloagCount);
         textView.setVisibility(View.VISIBLE);
 
-        activity.templateView = (TemplateView) activity.progressDialog.findViewById(R.id.my_template);
+        activity.templateView = activity.progressDialog.findViewById(R.id.my_template);
 
         // Build the native ad loader and request a native ad for the progress dialog
         String adUnitId = AdConfig.nativeId;
@@ -96,7 +95,7 @@ public class SingleImageExportClickListener implements View.OnClickListener {
         }
 
         // ffmpeg fills %03d with zero-padded frame numbers, e.g. frame 7 becomes name_007.png.
-        String image_path = SingleImageEditVideoActivity.imageFolderPath + File.separator + SingleImageEditVideoActivity.imageName + "_%03d.png";
+        String framePattern = SingleImageEditVideoActivity.imageFolderPath + File.separator + SingleImageEditVideoActivity.imageName + "_%03d.png";
         if (!AppUtils.rootFolder.exists()) {
             AppUtils.rootFolder.mkdirs();
         }
@@ -135,7 +134,7 @@ public class SingleImageExportClickListener implements View.OnClickListener {
         // Input 0 is the saved background and input 1 the frame sequence, looped at 9 fps. Both
         // are scaled to videoWidth x videoHeight with square pixels and overlaid at 0:0. amovie
         // loops the music without end (loop=0), so -t 30 is what caps the output at 30 seconds.
-        ffmpegCommand = "-y -i " + activity.backgroundPath + " -r 9 -loop 1 -i " + image_path + " -filter_complex " +
+        ffmpegCommand = "-y -i " + activity.backgroundPath + " -r 9 -loop 1 -i " + framePattern + " -filter_complex " +
                 "amovie=" + audioMusic + ":loop=0,asetpts=N/SR/TB[a];" +
                 "[0]scale=" + MyApplication.videoWidth + ":" + MyApplication.videoHeight + ",setsar=1[0_scalled];" +
                 "[1]scale=" + MyApplication.videoWidth + ":" + MyApplication.videoHeight + ",setsar=1[1_scalled];" +
@@ -144,7 +143,7 @@ public class SingleImageExportClickListener implements View.OnClickListener {
                 " -c:v libx264 -t 30 -pix_fmt yuv420p " + destPath;
 
         // 30 * 1000 * 1000 = 30,000,000, the 30 seconds of -t 30 counted in microseconds.
-        FFmpegRunner.execute(ffmpegCommand.toString(), 30 * 1000 * 1000, new SingleImageExportProgressListener(activity, textView, destPath));
+        FFmpegRunner.execute(ffmpegCommand, 30 * 1000 * 1000, new SingleImageExportProgressListener(activity, textView, destPath));
 
     }
 }

@@ -20,8 +20,8 @@ public class SingleImageSelectListener implements ItemListAdapter.OnItemClickLis
         try {
             activity.selectedPosition = position;
             activity.updateSelection(items);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -41,7 +41,7 @@ public class ThemeAssetExtractor implements Runnable {
             String themeName = AppUtils.themeNames[i];
             AppCompatActivity baseActivity = activity;
             // The thumbnail comes from the asset "<theme>/thumb.jpg".
-            Bitmap loadBitmap = IntentHelper.loadBitmap(baseActivity, themeName + "/thumb.jpg");
+            Bitmap thumbnail = IntentHelper.loadBitmap(baseActivity, themeName + "/thumb.jpg");
             Objects.requireNonNull(baseActivity);
             File thumbsDir = AppUtils.thumbsDir;
             boolean exists = thumbsDir.exists();
@@ -62,7 +62,7 @@ public class ThemeAssetExtractor implements Runnable {
                     file.delete();
                 }
                 stream = new FileOutputStream(file);
-                loadBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 stream.close();
             } catch (FileNotFoundException e) {
                 // A write failure is only printed, and the loop goes on with the next step.
@@ -89,28 +89,26 @@ public class ThemeAssetExtractor implements Runnable {
                 // those.
                 e.printStackTrace();
             }
-            for (int i2 = 0; i2 < activity.firstAssetPaths.size(); i2++) {
-                HomeActivity homeActivity = activity;
-                Bitmap frameBitmap = IntentHelper.loadBitmap(homeActivity, (String) homeActivity.firstAssetPaths.get(i2));
-                Objects.requireNonNull(homeActivity);
-                File thumbsDir2 = AppUtils.thumbsDir;
-                exists = thumbsDir2.exists();
+            for (int frame = 0; frame < activity.firstAssetPaths.size(); frame++) {
+                Bitmap frameBitmap = IntentHelper.loadBitmap(activity, (String) activity.firstAssetPaths.get(frame));
+                Objects.requireNonNull(activity);
+                exists = thumbsDir.exists();
                 if (!exists) {
-                    thumbsDir2.mkdirs();
+                    thumbsDir.mkdirs();
                 }
-                File file2 = new File(thumbsDir2, ViewUtils.joinPath(themeName, "/", themeName, "1"));
-                exists = file2.exists();
+                File frameFile = new File(thumbsDir, ViewUtils.joinPath(themeName, "/", themeName, "1"));
+                exists = frameFile.exists();
                 if (!exists) {
-                    file2.mkdirs();
+                    frameFile.mkdirs();
                 }
                 // %03d pads the index to three digits, so 7 becomes 007. The index follows the
                 // order returned by the asset listing.
-                file2 = new File(file2, String.format(ViewUtils.formatName(themeName, "_%03d.png"), new Object[]{Integer.valueOf(i2)}));
+                frameFile = new File(frameFile, String.format(ViewUtils.formatName(themeName, "_%03d.png"), frame));
                 try {
-                    if (file2.exists()) {
-                        file2.delete();
+                    if (frameFile.exists()) {
+                        frameFile.delete();
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    FileOutputStream fileOutputStream = new FileOutputStream(frameFile);
                     frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.close();
                 } catch (FileNotFoundException e) {
@@ -120,26 +118,24 @@ public class ThemeAssetExtractor implements Runnable {
                 }
             }
             // Same as the first set, but read from the second list and written to the "2" folder.
-            for (int i3 = 0; i3 < activity.secondAssetPaths.size(); i3++) {
-                HomeActivity homeActivity = activity;
-                Bitmap frameBitmap = IntentHelper.loadBitmap(homeActivity, (String) homeActivity.secondAssetPaths.get(i3));
-                Objects.requireNonNull(homeActivity);
-                File thumbsDir3 = AppUtils.thumbsDir;
-                exists = thumbsDir3.exists();
+            for (int frame = 0; frame < activity.secondAssetPaths.size(); frame++) {
+                Bitmap frameBitmap = IntentHelper.loadBitmap(activity, (String) activity.secondAssetPaths.get(frame));
+                Objects.requireNonNull(activity);
+                exists = thumbsDir.exists();
                 if (!exists) {
-                    thumbsDir3.mkdirs();
+                    thumbsDir.mkdirs();
                 }
-                File file3 = new File(thumbsDir3, ViewUtils.joinPath(themeName, "/", themeName, "2"));
-                exists = file3.exists();
+                File frameFile = new File(thumbsDir, ViewUtils.joinPath(themeName, "/", themeName, "2"));
+                exists = frameFile.exists();
                 if (!exists) {
-                    file3.mkdirs();
+                    frameFile.mkdirs();
                 }
-                file3 = new File(file3, String.format(ViewUtils.formatName(themeName, "_%03d.png"), new Object[]{Integer.valueOf(i3)}));
+                frameFile = new File(frameFile, String.format(ViewUtils.formatName(themeName, "_%03d.png"), frame));
                 try {
-                    if (file3.exists()) {
-                        file3.delete();
+                    if (frameFile.exists()) {
+                        frameFile.delete();
                     }
-                    stream = new FileOutputStream(file3);
+                    stream = new FileOutputStream(frameFile);
                     frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.close();
                 } catch (FileNotFoundException e) {

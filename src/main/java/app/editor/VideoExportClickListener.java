@@ -40,8 +40,8 @@ public class VideoExportClickListener implements View.OnClickListener {
         final AppCompatTextView textView = activity.progressDialog.findViewById(R.id.dDiloagCount);
         textView.setVisibility(View.VISIBLE);
 
-        String image_path;
-        image_path = activity.imageFolderPath + File.separator + activity.imageName + "_%03d.png";
+        String framePattern;
+        framePattern = activity.imageFolderPath + File.separator + activity.imageName + "_%03d.png";
 
         File folderToStoreImageVideo = AppUtils.imageVideoFolder;
         if (!folderToStoreImageVideo.exists()) {
@@ -62,14 +62,14 @@ public class VideoExportClickListener implements View.OnClickListener {
         // The overlay bitmap is written to disk so ffmpeg can read it as a file input.
         activity.overlayPath = AppUtils.saveBitmap(activity.bitmap, activity);
         // Stays 0 if the duration cannot be read, and then -t 0 is passed to ffmpeg.
-        long mLen = 0;
+        long durationMs = 0;
         try {
-            MediaMetadataRetriever m = new MediaMetadataRetriever();
-            m.setDataSource(activity.videoPath);
-            // The duration metadata is in milliseconds. mLen / 1000 turns 12500 into -t 12,
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(activity.videoPath);
+            // The duration metadata is in milliseconds. durationMs / 1000 turns 12500 into -t 12,
             // dropping the fraction.
-            mLen = Long.parseLong(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            m.release();
+            durationMs = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -78,17 +78,17 @@ public class VideoExportClickListener implements View.OnClickListener {
         // Inputs are 0 the source video, 1 the frame sequence looped at 9 fps, and 2 the overlay
         // image. All are scaled to videoWidth x videoHeight; 1 goes over 0, then 2 over that
         // result.
-        ffmpegCommand = "-y -i " + activity.videoPath + " -r 9 -loop 1 -i " + image_path
+        ffmpegCommand = "-y -i " + activity.videoPath + " -r 9 -loop 1 -i " + framePattern
                 + " -i " + activity.overlayPath + " -filter_complex "
                 + "[0]scale=" + MyApplication.videoWidth + ":" + MyApplication.videoHeight + ",setsar=1[0_scalled];"
                 + "[1]scale=" + MyApplication.videoWidth + ":" + MyApplication.videoHeight + ",setsar=1[1_scalled];"
                 + "[2]scale=" + MyApplication.videoWidth + ":" + MyApplication.videoHeight + ",setsar=1[2_scalled];"
                 + "[0_scalled][1_scalled]overlay=0:0[a1];"
-                + "[a1][2_scalled]overlay=0:0 -c:v libx264 -t " + (mLen / 1000) + " -pix_fmt yuv420p " + destPath;
+                + "[a1][2_scalled]overlay=0:0 -c:v libx264 -t " + (durationMs / 1000) + " -pix_fmt yuv420p " + destPath;
 
         // Progress is measured against the source video's duration as read by
         // FFmpegRunner.getDuration.
-        FFmpegRunner.execute(ffmpegCommand.toString(), FFmpegRunner.getDuration(activity.videoPath), new VideoExportProgressListener(activity, textView, destPath));
+        FFmpegRunner.execute(ffmpegCommand, FFmpegRunner.getDuration(activity.videoPath), new VideoExportProgressListener(activity, textView, destPath));
     }
 
     public VideoExportClickListener(VideoEditActivity activity) {

@@ -202,12 +202,12 @@ public class SelectEffectActivity extends AppCompatActivity {
         public Object doInBackground(Object[] objects) {
             try {
                 URL url = new URL(((String[]) objects)[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
-                int lenghtOfFile = conection.getContentLength();
+                URLConnection connection = url.openConnection();
+                connection.connect();
+                int contentLength = connection.getContentLength();
 
 
-                // conection only supplies the content length. The bytes are read through
+                // connection only supplies the content length. The bytes are read through
                 // url.openStream().
                 BufferedInputStream bis = new BufferedInputStream(url.openStream(), 8192);
                 // Everything after the last '/', so ".../fx/heart.zip" gives "heart.zip". A query
@@ -221,19 +221,19 @@ public class SelectEffectActivity extends AppCompatActivity {
                 }
                 // An existing file of the same name is overwritten.
                 FileOutputStream outputStream = new FileOutputStream(filePath + fileName);
-                byte tab[] = new byte[1024];
+                byte[] buffer = new byte[1024];
                 long total = 0;
                 int count;
                 // total is a long, so total * 100 does not overflow once more than 21,474,836
                 // bytes have arrived. Example: 512 of 2048 bytes gives 25.
-                while ((count = bis.read(tab)) != -1) {
+                while ((count = bis.read(buffer)) != -1) {
                     total += count;
                     // A server that sends no length (-1) or 0 gets no percentage.
-                    if (lenghtOfFile > 0) {
-                        publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
+                    if (contentLength > 0) {
+                        publishProgress(new String[]{"" + (int) ((total * 100) / contentLength)});
                     }
 
-                    outputStream.write(tab, 0, count);
+                    outputStream.write(buffer, 0, count);
                 }
 
 
@@ -251,16 +251,16 @@ public class SelectEffectActivity extends AppCompatActivity {
 
 
         @Override
-        public void onPostExecute(Object o) {
-            // After a failure, o is the message text rather than a path.
-            downloadedFile = new File((String) o);
+        public void onPostExecute(Object result) {
+            // After a failure, result is the message text rather than a path.
+            downloadedFile = new File((String) result);
             if (downloadedFile.exists()) {
                 String dest = downloadedFile.getParentFile().getPath();
                 try {
                     // The archive is unpacked only if every entry resolves inside the archive's
                     // folder. Otherwise the failure toast is shown.
                     if (entriesWithin(downloadedFile, downloadedFile.getParentFile())) {
-                        net.lingala.zip4j.ZipFile file = new net.lingala.zip4j.ZipFile((String) o);
+                        net.lingala.zip4j.ZipFile file = new net.lingala.zip4j.ZipFile((String) result);
                         if (file.isEncrypted()) {
                             file.setPassword(new char[0]);
                         }
