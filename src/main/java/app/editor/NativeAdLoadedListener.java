@@ -26,7 +26,7 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         }
         activity.nativeAd = nativeAd;
         TemplateStyle style = new TemplateStyle();
-        TemplateView templateView = (TemplateView) activity.findViewById(R.id.my_template);
+        TemplateView templateView = activity.findViewById(R.id.my_template);
         // The template is made visible here, when an ad has loaded.
         templateView.setVisibility(View.VISIBLE);
         templateView.setStyles(style);

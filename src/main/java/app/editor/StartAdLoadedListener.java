@@ -30,7 +30,7 @@ public class StartAdLoadedListener implements NativeAd.OnNativeAdLoadedListener 
         TemplateStyle style = new TemplateStyle();
         // A null background leaves the template with no style background.
         style.background = null;
-        TemplateView templateView = (TemplateView) this.activity.findViewById(R.id.my_template);
+        TemplateView templateView = this.activity.findViewById(R.id.my_template);
         // The banner container is hidden so only the template shows.
         this.activity.findViewById(R.id.dBannerLayout).setVisibility(View.GONE);
         templateView.setVisibility(View.VISIBLE);

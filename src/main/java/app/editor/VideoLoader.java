@@ -42,7 +42,7 @@ public class VideoLoader implements Runnable {
                 } else {
                     foldername = cursor.getString(indexFolder);
                 }
-                String absolutePathOfImage = cursor.getString(indexPath);
+                String videoPath = cursor.getString(indexPath);
                 int i = 0;
                 // Linear search over the shared static buckets. On a match, i stays at that
                 // bucket's index for the step below.
@@ -63,22 +63,22 @@ public class VideoLoader implements Runnable {
                 // Otherwise a new bucket is appended. Buckets are never cleared here.
                 if (gallery.folderExists) {
                     ArrayList<ImageItem> list = new ArrayList<>();
-                    ImageItem data = new ImageItem();
-                    data.path = absolutePathOfImage;
-                    data.selectCount = 0;
+                    ImageItem item = new ImageItem();
+                    item.path = videoPath;
+                    item.selectCount = 0;
                     list.addAll(ActVideoGallary.buckets.get(i).images);
-                    list.add(data);
+                    list.add(item);
                     ActVideoGallary.buckets.get(i).images = list;
                 } else {
                     ArrayList<ImageItem> list = new ArrayList<>();
-                    final ImageItem data = new ImageItem();
-                    data.path = absolutePathOfImage;
-                    data.selectCount = 0;
-                    list.add(data);
-                    final ImageBucket data1 = new ImageBucket();
-                    data1.folderName = foldername;
-                    data1.images = list;
-                    ActVideoGallary.buckets.add(data1);
+                    final ImageItem item = new ImageItem();
+                    item.path = videoPath;
+                    item.selectCount = 0;
+                    list.add(item);
+                    final ImageBucket bucket = new ImageBucket();
+                    bucket.folderName = foldername;
+                    bucket.images = list;
+                    ActVideoGallary.buckets.add(bucket);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -88,8 +88,7 @@ public class VideoLoader implements Runnable {
         gallery.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ActVideoGallary gallery1 = gallery;
-                gallery1.folderAdapter = gallery1.new FolderAdapter();
+                gallery.folderAdapter = gallery.new FolderAdapter();
                 // Index 0 makes the video grid start on the first bucket.
                 gallery.folderRecycler.setLayoutManager(new LinearLayoutManager(gallery, RecyclerView.HORIZONTAL, false));
                 gallery.titleText.setText("Video Gallery");

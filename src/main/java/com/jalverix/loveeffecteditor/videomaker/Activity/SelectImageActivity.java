@@ -107,22 +107,22 @@ public class SelectImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
 
-        selectedImagesLayout = (LinearLayout) findViewById(R.id.dSelectedImagesLiner);
-        loadingLayout = (LinearLayout) findViewById(R.id.dLoadImagesLayout);
-        nextLayout = (LinearLayout) findViewById(R.id.dNext);
+        selectedImagesLayout = findViewById(R.id.dSelectedImagesLiner);
+        loadingLayout = findViewById(R.id.dLoadImagesLayout);
+        nextLayout = findViewById(R.id.dNext);
 
-        photosRecycler = (RecyclerView) findViewById(R.id.dPhotosRecycle);
-        folderRecycler = (RecyclerView) findViewById(R.id.dFolderRecycle);
-        selectedRecycler = (RecyclerView) findViewById(R.id.dSelectIedImagesRecycle);
+        photosRecycler = findViewById(R.id.dPhotosRecycle);
+        folderRecycler = findViewById(R.id.dFolderRecycle);
+        selectedRecycler = findViewById(R.id.dSelectIedImagesRecycle);
         photosRecycler.setLayoutManager(new GridLayoutManager(this, 4));
 
-        countText = (TextView) findViewById(R.id.dCountImage);
-        noImagesText = (TextView) findViewById(R.id.dImagesNoFound);
-        titleText = (TextView) findViewById(R.id.dTitle);
+        countText = findViewById(R.id.dCountImage);
+        noImagesText = findViewById(R.id.dImagesNoFound);
+        titleText = findViewById(R.id.dTitle);
 
         nextLayout.setOnClickListener(new SelectImageNextClickListener(this));
 
-        backButton = (ImageView) findViewById(R.id.dBack);
+        backButton = findViewById(R.id.dBack);
         backButton.setOnClickListener(new SelectImageBackClickListener(this));
 
         selectedImages = new ArrayList<>();
@@ -230,8 +230,8 @@ public class SelectImageActivity extends AppCompatActivity {
             public SelectedImageViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                image = (ImageView) itemView.findViewById(R.id.dImageIcon);
-                removeButton = (ImageView) itemView.findViewById(R.id.dRemove);
+                image = itemView.findViewById(R.id.dImageIcon);
+                removeButton = itemView.findViewById(R.id.dRemove);
             }
         }
     }
@@ -294,8 +294,8 @@ public class SelectImageActivity extends AppCompatActivity {
             public PhotoViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                image = (ImageView) itemView.findViewById(R.id.dImageIcon);
-                selector = (ImageView) itemView.findViewById(R.id.dImageSelector);
+                image = itemView.findViewById(R.id.dImageIcon);
+                selector = itemView.findViewById(R.id.dImageSelector);
             }
         }
     }
@@ -344,9 +344,9 @@ public class SelectImageActivity extends AppCompatActivity {
             public FolderViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                image = (ImageView) itemView.findViewById(R.id.dImageIcon);
-                name = (TextView) itemView.findViewById(R.id.dFolderName);
-                count = (TextView) itemView.findViewById(R.id.dImageCount);
+                image = itemView.findViewById(R.id.dImageIcon);
+                name = itemView.findViewById(R.id.dFolderName);
+                count = itemView.findViewById(R.id.dImageCount);
             }
         }
     }
@@ -371,15 +371,15 @@ public class SelectImageActivity extends AppCompatActivity {
             MyApplication.isSquare = true;
             MyApplication.formatType = 1;
 
-            ImageView squareSelected = (ImageView) sizeDialog.findViewById(R.id.dSquareSelected);
-            ImageView verticalSelected = (ImageView) sizeDialog.findViewById(R.id.dVerticalSelected);
-            ImageView landscapeSelected = (ImageView) sizeDialog.findViewById(R.id.dLandscapSelected);
+            ImageView squareSelected = sizeDialog.findViewById(R.id.dSquareSelected);
+            ImageView verticalSelected = sizeDialog.findViewById(R.id.dVerticalSelected);
+            ImageView landscapeSelected = sizeDialog.findViewById(R.id.dLandscapSelected);
             squareSelected.setVisibility(View.VISIBLE);
             verticalSelected.setVisibility(View.GONE);
             landscapeSelected.setVisibility(View.GONE);
 
 
-            LinearLayout squareLayout = (LinearLayout) sizeDialog.findViewById(R.id.dSquareLayout);
+            LinearLayout squareLayout = sizeDialog.findViewById(R.id.dSquareLayout);
             squareLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -391,7 +391,7 @@ public class SelectImageActivity extends AppCompatActivity {
 
                 }
             });
-            LinearLayout backgroundLayout = (LinearLayout) sizeDialog.findViewById(R.id.dVerticalLayout);
+            LinearLayout backgroundLayout = sizeDialog.findViewById(R.id.dVerticalLayout);
             backgroundLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -404,7 +404,7 @@ public class SelectImageActivity extends AppCompatActivity {
                 }
             });
 
-            LinearLayout continueButton = (LinearLayout) sizeDialog.findViewById(R.id.dContinue);
+            LinearLayout continueButton = sizeDialog.findViewById(R.id.dContinue);
             continueButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -422,7 +422,7 @@ public class SelectImageActivity extends AppCompatActivity {
                     // bitmapList is emptied before the load thread starts, so the load begins
                     // from an empty list.
                     MyApplication.bitmapList.clear();
-                    AppCompatTextView textView = (AppCompatTextView) progressDialog.findViewById(R.id.dDilaogText);
+                    AppCompatTextView textView = progressDialog.findViewById(R.id.dDilaogText);
                     textView.setText("Processing...");
                     new Thread(new SelectImageLoadTask(SelectImageActivity.this)).start();
 
